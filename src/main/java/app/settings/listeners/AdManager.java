@@ -1,0 +1,345 @@
+package app.settings.listeners;
+
+import android.app.Activity;
+
+import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
+import com.cyrozo.customizevolumepanel.acitivity.SplashActivity;
+
+import java.util.Date;
+
+import ads.AdHelper;
+
+/**
+ * Static state shared by the two ad paths: the cached application and interstitialAd, their load
+ * times and miss counters, and the isShowingAd guard. Every entry point swallows exceptions.
+ */
+public class AdManager {
+    public static VolumeApplication application2;
+    public static boolean firstLaunch = true;
+    public static o3.a_2 application;
+    public static o3.a_2 interstitialAd;
+    /**
+     * Set before an ad is shown and cleared when it is dismissed or fails. While it is true, show
+     * requests return without calling their listener.
+     */
+    public static boolean isShowingAd;
+
+    public static o3.a_2.a_3 appOpenCallback;
+    public static o3.a_2.a_3 interstitialCallback;
+    public static long appOpenLoadTime;
+    public static int appOpenFailCount;
+    public static long interstitialLoadTime;
+    public static int interstitialFailCount;
+    /**
+     * One-shot flag. The next show request skips the ad, resets this flag and calls its listener
+     * at once.
+     */
+    public static boolean skipNextAd;
+    /**
+     * Passed to the cached ad's c(...) call in both show methods.
+     */
+    public static Activity activity;
+
+    public AdManager(VolumeApplication app) {
+        application2 = app;
+    }
+
+    /**
+     * With a fresh cached ad and showAds off, this shows the ad now and then routes the splash
+     * onward. With showAds on it does nothing. Otherwise it requests a new ad with the app open
+     * id.
+     */
+    public static void showAppOpenAd() {
+        if (application2 == null) {
+            application2 = VolumeApplication.instance;
+        }
+
+        if (isAppOpenAdFresh()) {
+            if (!VolumeApplication.showAds) {
+                try {
+                    SplashActivity.instance.cancelPendingLaunch();
+                } catch (Exception ignored) {
+                }
+
+                skipNextAd = false;
+                showAppOpenAdThen(() -> {
+                    try {
+                        SplashActivity.instance.routeToNextScreen();
+                    } catch (Exception ignored) {
+                    }
+                });
+            }
+        } else {
+            appOpenCallback = new o3.a_2.a_3() {
+                @Override
+                public void b(Object ad) {
+                    application = (o3.a_2) ad;
+                    appOpenLoadTime = new Date().getTime();
+                    appOpenFailCount = 0;
+
+                    if (!VolumeApplication.showAds && VolumeApplication.isForeground) {
+                        try {
+                            SplashActivity.instance.cancelPendingLaunch();
+                            SplashActivity.instance.initializeApp();
+                        } catch (Exception ignored) {
+                        }
+
+                        skipNextAd = false;
+                        showAppOpenAdThen(new InterstitialCallback());
+                    }
+                }
+
+                @Override
+                public void a(m3.j_2 loadAdError) {
+                    // Any failure leaves the count at 1. A non-zero count makes a dismissed
+                    // interstitial retry showAppOpenAd. The backup id is tried next.
+                    if (appOpenFailCount == 0) {
+                        appOpenFailCount++;
+                    }
+
+                    loadInterstitialAd();
+                }
+            };
+
+            // Any exception here, such as a null from getAppDetails(), drops the request silently.
+            try {
+                m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
+                o3.a_2.a(
+                        VolumeApplication.instance,
+                        VolumeApplication.instance.getAppDetails().getAppOpenAdId().toString(),
+                        adRequest,
+                        1,
+                        appOpenCallback
+                );
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public static void loadInterstitialAd() {
+        if (application2 == null) {
+            application2 = VolumeApplication.instance;
+        }
+
+        // Does nothing while the app details are incomplete. Otherwise it mirrors showAppOpenAd
+        // with the backup id, and load failures are ignored.
+        if (!VolumeApplication.instance.isAppDetailsIncomplete()) {
+            if (isInterstitialAdFresh()) {
+                if (!VolumeApplication.showAds) {
+                    try {
+                        SplashActivity.instance.cancelPendingLaunch();
+                    } catch (Exception ignored) {
+                    }
+
+                    showAppOpenAdThen(() -> {
+                        try {
+                            SplashActivity.instance.routeToNextScreen();
+                        } catch (Exception ignored) {
+                        }
+                    });
+                }
+            } else {
+                interstitialCallback = new o3.a_2.a_3() {
+                    @Override
+                    public void b(Object ad) {
+                        interstitialAd = (o3.a_2) ad;
+                        interstitialLoadTime = new Date().getTime();
+                        interstitialFailCount = 0;
+
+                        if (!VolumeApplication.showAds && VolumeApplication.isForeground) {
+                            try {
+                                SplashActivity.instance.cancelPendingLaunch();
+                                SplashActivity.instance.initializeApp();
+                            } catch (Exception ignored) {
+                            }
+
+                            showAppOpenAdThen(new BannerCallback());
+                        }
+                    }
+
+                    @Override
+                    public void a(m3.j_2 loadAdError) {
+                    }
+                };
+
+                try {
+                    m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
+                    o3.a_2.a(
+                            VolumeApplication.instance,
+                            VolumeApplication.instance.getAppDetails().getBackupAdId().toString(),
+                            adRequest,
+                            1,
+                            interstitialCallback
+                    );
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+
+    /**
+     * Fresh means cached and loaded under four hours ago: 4 × 60 × 60 × 1000 = 14,400,000 ms. An
+     * ad loaded at 10:00 is stale from 14:00.
+     */
+    public static boolean isAppOpenAdFresh() {
+        long four_hours = 14400000L;
+        return application != null && new Date().getTime() - appOpenLoadTime < four_hours;
+    }
+
+    public static boolean isInterstitialAdFresh() {
+        long four_hours = 14400000L;
+        return interstitialAd != null && new Date().getTime() - interstitialLoadTime < four_hours;
+    }
+
+    /**
+     * The listener is called once, either now or from the ad's a/b callback. If another ad is
+     * already showing, it is not called at all. A missing app link hands everything to the
+     * interstitial path.
+     */
+    public static void showAppOpenAdThen(VolumeApplication.AdFinishedListener listener) {
+        try {
+            if (!skipNextAd) {
+                if (VolumeApplication.instance.isAppLinkMissing()) {
+                    showInterstitialAdThen(listener);
+                    return;
+                } else if (isShowingAd) {
+                    return;
+                } else if (isAppOpenAdFresh()) {
+                    isShowingAd = true;
+                    
+                    application.b(new m3.i_2() {
+                        @Override
+                        public void a() {
+                            // Dropping the used ad makes isAppOpenAdFresh false, so showAppOpenAd
+                            // loads a replacement.
+                            application = null;
+                            isShowingAd = false;
+                            listener.onFinished();
+                            showAppOpenAd();
+                        }
+
+                        @Override
+                        public void c() {
+                            isShowingAd = true;
+                            
+                            try {
+                                SplashActivity.instance.cancelPendingLaunch();
+                            } catch (Exception ignored) {
+                            }
+                        }
+
+                        @Override
+                        public void b(m3.a_2 adError) {
+                            isShowingAd = false;
+                            listener.onFinished();
+                        }
+                    });
+                    
+                    application.c(activity);
+                    appOpenFailCount = 0;
+                    return;
+                } else {
+                    // After the first launch, every third miss with showAds on triggers a reload,
+                    // and the interstitial is tried meanwhile. The very first miss initialises
+                    // AdHelper, starts a load, then calls the listener.
+                    if (!firstLaunch) {
+                        if (VolumeApplication.showAds && (++appOpenFailCount >= 3)) {
+                            appOpenFailCount = 0;
+                            showAppOpenAd();
+                        }
+
+                        showInterstitialAdThen(listener);
+                        return;
+                    } else {
+                        AdHelper.getInstance();
+                        firstLaunch = false;
+                        showAppOpenAd();
+                    }
+                }
+            } else {
+                skipNextAd = false;
+            }
+
+            listener.onFinished();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Same contract as showAppOpenAdThen. With incomplete app details the listener is called at
+     * once.
+     */
+    public static void showInterstitialAdThen(VolumeApplication.AdFinishedListener listener) {
+        try {
+            if (!skipNextAd) {
+                if (!VolumeApplication.instance.isAppDetailsIncomplete()) {
+                    if (isShowingAd) {
+                        return;
+                    }
+
+                    if (isInterstitialAdFresh()) {
+                        isShowingAd = true;
+                        
+                        interstitialAd.b(new m3.i_2() {
+                            @Override
+                            public void a() {
+                                interstitialAd = null;
+                                isShowingAd = false;
+                                listener.onFinished();
+
+                                // After dismissal, reload here when there is no app link.
+                                // Otherwise retry the app open ad if appOpenFailCount is non-zero.
+                                if (VolumeApplication.instance.isAppLinkMissing()) {
+                                    loadInterstitialAd();
+                                } else if (appOpenFailCount != 0) {
+                                    showAppOpenAd();
+                                }
+                            }
+
+                            @Override
+                            public void c() {
+                                isShowingAd = true;
+                                
+                                try {
+                                    SplashActivity.instance.cancelPendingLaunch();
+                                } catch (Exception ignored) {
+                                }
+                            }
+
+                            @Override
+                            public void b(m3.a_2 adError) {
+                                isShowingAd = false;
+                                listener.onFinished();
+                            }
+                        });
+                        
+                        interstitialAd.c(activity);
+                        interstitialFailCount = 0;
+                        return;
+                    } else {
+                        if (firstLaunch) {
+                            AdHelper.getInstance();
+                            firstLaunch = false;
+                            loadInterstitialAd();
+                        } else {
+                            // Every second miss with showAds on resets the count and, when there
+                            // is no app link, reloads.
+                            if (VolumeApplication.showAds && (++interstitialFailCount >= 2)) {
+                                interstitialFailCount = 0;
+
+                                if (VolumeApplication.instance.isAppLinkMissing() && !VolumeApplication.instance.isAppDetailsIncomplete()) {
+                                    loadInterstitialAd();
+                                }
+                            }
+                        }
+                    }
+                }
+            } else {
+                skipNextAd = false;
+            }
+
+            listener.onFinished();
+        } catch (Exception ignored) {
+        }
+    }
+}
