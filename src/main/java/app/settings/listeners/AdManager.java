@@ -7,7 +7,7 @@ import com.cyrozo.customizevolumepanel.acitivity.SplashActivity;
 
 import java.util.Date;
 
-import ads.AdHelper;
+import ads.InterstitialHelper;
 
 /**
  * Static state shared by the two ad paths: the cached application and interstitialAd, their load
@@ -106,7 +106,7 @@ public class AdManager {
                 m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
                 o3.a_2.a(
                         VolumeApplication.instance,
-                        VolumeApplication.instance.getAppDetails().getAppOpenAdId().toString(),
+                        VolumeApplication.instance.getAppDetails().getAppOpenId().toString(),
                         adRequest,
                         1,
                         appOpenCallback
@@ -166,7 +166,7 @@ public class AdManager {
                     m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
                     o3.a_2.a(
                             VolumeApplication.instance,
-                            VolumeApplication.instance.getAppDetails().getBackupAdId().toString(),
+                            VolumeApplication.instance.getAppDetails().getInterstitialId().toString(),
                             adRequest,
                             1,
                             interstitialCallback
@@ -241,7 +241,7 @@ public class AdManager {
                 } else {
                     // After the first launch, every third miss with showAds on triggers a reload,
                     // and the interstitial is tried meanwhile. The very first miss initialises
-                    // AdHelper, starts a load, then calls the listener.
+                    // InterstitialHelper, starts a load, then calls the listener.
                     if (!firstLaunch) {
                         if (VolumeApplication.showAds && (++appOpenFailCount >= 3)) {
                             appOpenFailCount = 0;
@@ -251,7 +251,7 @@ public class AdManager {
                         showInterstitialAdThen(listener);
                         return;
                     } else {
-                        AdHelper.getInstance();
+                        InterstitialHelper.getInstance();
                         firstLaunch = false;
                         showAppOpenAd();
                     }
@@ -318,7 +318,7 @@ public class AdManager {
                         return;
                     } else {
                         if (firstLaunch) {
-                            AdHelper.getInstance();
+                            InterstitialHelper.getInstance();
                             firstLaunch = false;
                             loadInterstitialAd();
                         } else {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.cyrozo.customizevolumepanel.SettingActivity;
 
-import ads.AdHelper;
+import ads.InterstitialHelper;
 
 public class MoreToolsClickListener implements View.OnClickListener {
     public final SettingActivity activity;
@@ -17,6 +17,6 @@ public class MoreToolsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opening the tools screen is deferred to MoreToolsOpener, which the ad helper calls when
         // done.
-        AdHelper.getInstance().showAdThen(activity,new MoreToolsOpener(this));
+        InterstitialHelper.getInstance().showAd(activity,new MoreToolsOpener(this));
     }
 }

@@ -40,7 +40,7 @@ public class TransparencyDialogListener implements View.OnClickListener {
             SliderPrefs.editor.putInt("tranc_color", seekBar.getProgress());
             SliderPrefs.editor.commit();
             // Alpha is the stored progress divided by 100: 50 gives 0.5, 100 gives 1.0.
-            activity.panelView.setAlpha(((float) SliderPrefs.prefs.getInt("tranc_color", 100)) / 100.0f);
+            activity.transparencyBgColorView.setAlpha(((float) SliderPrefs.prefs.getInt("tranc_color", 100)) / 100.0f);
         });
     }
 }

@@ -46,11 +46,11 @@ import app.settings.listeners.TimeoutSeekListener;
 import app.settings.listeners.LeftButtonListener;
 import app.settings.listeners.RightButtonListener;
 import app.settings.listeners.GradientSelectListener;
-import app.settings.listeners.WaveSelectListener;
+import app.settings.listeners.WaveToggleListener;
 
-import u6.AdBannerManager;
+import ads.AdBannerManager;
 import v6.SettingsHelper;
-import w6.SliderPrefs;
+import prefs.SliderPrefs;
 
 /**
  * Settings screen. It copies stored SliderPrefs values into switch icons, color swatches and seek
@@ -215,7 +215,7 @@ public class SettingActivity extends AppCompatActivity {
             waveSelect.setImageResource(R.drawable.use_waves_a);
         }
 
-        isPermissionGranted = SliderPrefs.isPermissionGranted(this, -1);
+        isPermissionGranted = SliderPrefs.checkPermission(this, -1);
 
 
         // The cast requires the layout to give this view a GradientDrawable background. Any other
@@ -309,7 +309,7 @@ public class SettingActivity extends AppCompatActivity {
 
         gradientSelect.setOnClickListener(new GradientSelectListener(this));
 
-        waveSelect.setOnClickListener(new WaveSelectListener(this));
+        waveSelect.setOnClickListener(new WaveToggleListener(this));
 
         LinearLayout rateLayout = findViewById(R.id.rateLayout);
         LinearLayout shareLayout = findViewById(R.id.shareLayout);
@@ -333,7 +333,7 @@ public class SettingActivity extends AppCompatActivity {
         // When the volume feature is enabled, PowerService is started only if it is absent from
         // the running-services list. This stops every visit to this screen from sending another
         // start.
-        if (settingsHelper.isVolumeEnabled()) {
+        if (settingsHelper.isServiceEnabled()) {
             ((ImageView) findViewById(R.id.volumeEnable)).setImageResource(R.drawable.on_btn);
 
             // Check if the service is already running

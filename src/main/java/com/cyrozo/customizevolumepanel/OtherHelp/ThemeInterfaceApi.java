@@ -1,6 +1,6 @@
 package com.cyrozo.customizevolumepanel.OtherHelp;
 
-import data.ThemeResponse;
+import ads.AppResponse;
 
 import q8.b_2;
 
@@ -12,5 +12,5 @@ public interface ThemeInterfaceApi {
 
     @o("api.php")
     @e_2
-    b_2<ThemeResponse> getAll(@c_2("package") String str);
+    b_2<AppResponse> getAll(@c_2("package") String str);
 }

@@ -22,7 +22,12 @@ import data.RunState;
 
 import f6.h_2;
 
+import java.util.List;
 import java.util.Objects;
+
+import json.JSONSerializer;
+
+import model.AdItem;
 
 import s3.b_2;
 
@@ -126,6 +131,18 @@ public class VolumeApplication extends Application implements
         } catch (Exception e) {
             return null;
         }
+    }
+
+    public void setAppDetails(ModelAppVolume details) {
+        prefs.edit().putString("app_details", new JSONSerializer().toJson(details)).apply();
+    }
+
+    public void adsModelListDetails(List<AdItem> ads) {
+        prefs.edit().putString("ads_details", new JSONSerializer().toJson(ads)).apply();
+    }
+
+    public void createAdManager() {
+        activityTracker = new AdManager(this);
     }
 
     public boolean isAppDetailsIncomplete() {

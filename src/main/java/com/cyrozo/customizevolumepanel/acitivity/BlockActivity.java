@@ -68,7 +68,7 @@ public class BlockActivity extends AppCompatActivity {
         }
         FrameLayout frAdBanner = findViewById(R.id.admobBanner);
         RelativeLayout cardBanner = findViewById(R.id.cardBAnner);
-        AdBannerManager.getInstance().loadBanner(this,frAdBanner,cardBanner);
+        AdBannerManager.getInstance().showBanner(this,frAdBanner,cardBanner);
         // The adapter is attached only in onPostExecute, so the list shows nothing until every app
         // has been loaded and sorted.
         new BlockActivity.LoadAppsTask().execute();
@@ -159,6 +159,7 @@ public class BlockActivity extends AppCompatActivity {
     }
 
     public class AppAdapter extends RecyclerView.Adapter<BlockActivity.AppAdapter.AppViewHolder> {
+        public final BlockActivity activity = BlockActivity.this;
 
         public class AppViewHolder extends RecyclerView.ViewHolder {
             public TextView appName;

@@ -12,7 +12,7 @@ import com.cyrozo.customizevolumepanel.R;
 
 import app.nativead.NativeAdHelper;
 
-import ads.InterstitialAdManager;
+import ads.InterstitialHelper;
 
 import helpers.FirstVolumeStyleCallback;
 
@@ -27,8 +27,8 @@ public class FirstVolumeStyleActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Tapping start goes through the interstitial; the next step is whatever
                 // FirstVolumeStyleCallback runs.
-                InterstitialAdManager.getInstance().showAd(FirstVolumeStyleActivity.this,
-                        new FirstVolumeStyleCallback(this));
+                InterstitialHelper.getInstance().showAd(FirstVolumeStyleActivity.this,
+                        new FirstVolumeStyleCallback(FirstVolumeStyleActivity.this));
             }
         });
         FrameLayout frAdBanner = findViewById(R.id.framLarge);

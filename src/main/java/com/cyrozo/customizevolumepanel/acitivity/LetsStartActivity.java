@@ -14,7 +14,7 @@ import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
 
 import app.nativead.NativeAdHelper;
 
-import ads.InterstitialAdManager;
+import ads.InterstitialHelper;
 
 import helpers.LetsStartCallback;
 
@@ -27,8 +27,8 @@ public class LetsStartActivity extends AppCompatActivity {
         findViewById(R.id.startFirstVolumeButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialAdManager.getInstance().showAd(LetsStartActivity.this,
-                        new LetsStartCallback(this));
+                InterstitialHelper.getInstance().showAd(LetsStartActivity.this,
+                        new LetsStartCallback(LetsStartActivity.this));
             }
         });
 

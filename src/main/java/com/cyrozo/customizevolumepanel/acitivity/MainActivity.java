@@ -17,7 +17,7 @@ import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
 
 import app.nativead.NativeAdHelper;
 
-import ads.InterstitialAdManager;
+import ads.InterstitialHelper;
 
 import prefs.SliderPrefs;
 
@@ -58,9 +58,9 @@ public class MainActivity extends AppCompatActivity {
                 // With both permissions granted, PanelReadyCallback runs after the ad; otherwise
                 // MainStartCallback runs.
                 if (accessibilityEnabled && overlayEnabled){
-                    InterstitialAdManager.getInstance().showAd(MainActivity.this,new PanelReadyCallback(this));
+                    InterstitialHelper.getInstance().showAd(MainActivity.this,new PanelReadyCallback(MainActivity.this));
                 }else {
-                    InterstitialAdManager.getInstance().showAd(MainActivity.this,new MainStartCallback(this));
+                    InterstitialHelper.getInstance().showAd(MainActivity.this,new MainStartCallback(MainActivity.this));
 
                 }
             }

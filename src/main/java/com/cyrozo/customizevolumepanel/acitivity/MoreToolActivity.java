@@ -51,7 +51,7 @@ public class MoreToolActivity extends AppCompatActivity {
             // A missing key yields "", which goes to the converter. Any exception is caught and
             // leads to the empty-state view.
             adList = new ListJsonConverter().fromJson(
-                    VolumeApplication.preferences.getString("ads_details", ""),
+                    VolumeApplication.prefs.getString("ads_details", ""),
                     new AdsListType(VolumeApplication.instance).type);
         } catch (Exception e) {
 
@@ -83,6 +83,7 @@ public class MoreToolActivity extends AppCompatActivity {
     public class AdAdapter extends RecyclerView.Adapter<MoreToolActivity.AdAdapter.AdViewHolder> {
 
         public List<AdItem> ads; // List to hold ad items
+        public final MoreToolActivity activity = MoreToolActivity.this;
 
         /**
          * Keeps the given list itself, not a copy.

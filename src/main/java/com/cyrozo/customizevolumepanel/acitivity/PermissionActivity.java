@@ -30,7 +30,7 @@ import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
 
 import app.nativead.NativeAdHelper;
 
-import ads.InterstitialAdManager;
+import ads.InterstitialHelper;
 
 import prefs.SliderPrefs;
 
@@ -121,8 +121,8 @@ public class PermissionActivity extends AppCompatActivity {
                     new SliderPrefs(PermissionActivity.this);
                     SliderPrefs.setPermissionsFlowActive(false);
 
-                    InterstitialAdManager.getInstance().showAd(PermissionActivity.this,
-                            new AllowPermissionCallback(this));
+                    InterstitialHelper.getInstance().showAd(PermissionActivity.this,
+                            new AllowPermissionCallback(PermissionActivity.this));
                 } else {
                     Toast.makeText(PermissionActivity.this, "Please Give All Permissions First", Toast.LENGTH_SHORT).show();
                 }

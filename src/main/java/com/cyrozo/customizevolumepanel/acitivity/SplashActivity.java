@@ -120,12 +120,12 @@ public class SplashActivity extends BaseActivityVC {
             NativeAdHelper.preloadSecondAd(this);
             ModelAppVolume modelAppVolume = VolumeApplication.instance.getAppDetails();
             if (modelAppVolume != null && modelAppVolume.getSplashAdId() != null && TextUtils.isEmpty(modelAppVolume.getSplashAdId())) {
-                InterstitialHelper.getInstance().preloadAd(this);
+                InterstitialHelper.getInstance().loadAd(this);
             } else if (modelAppVolume != null && modelAppVolume.getInterClickCount() != null && !TextUtils.isEmpty(modelAppVolume.getInterClickCount())) {
                 try {
                     // A click count that fails to parse skips the preload silently.
                     if (Integer.valueOf(modelAppVolume.getInterClickCount()) <= 1) {
-                        InterstitialHelper.getInstance().preloadAd(this);
+                        InterstitialHelper.getInstance().loadAd(this);
                     }
                 } catch (Exception ignored) {
                 }

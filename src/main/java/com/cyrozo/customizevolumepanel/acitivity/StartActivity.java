@@ -79,7 +79,7 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.themesbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialHelper.getInstance().showAd(StartActivity.this, new ThemesAdCallback(this));
+                InterstitialHelper.getInstance().showAd(StartActivity.this, new ThemesAdCallback(StartActivity.this));
             }
         });
 
@@ -88,7 +88,7 @@ public class StartActivity extends AppCompatActivity {
         findViewById(R.id.settingbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                InterstitialHelper.getInstance().showAd(StartActivity.this, new SettingsAdCallback(this));
+                InterstitialHelper.getInstance().showAd(StartActivity.this, new SettingsAdCallback(StartActivity.this));
             }
         });
 
@@ -99,7 +99,7 @@ public class StartActivity extends AppCompatActivity {
                 // the user must tap again after granting.
                 usageAccessGranted = SliderPrefs.isUsageAccessGranted(StartActivity.this);
                 if (usageAccessGranted) {
-                    InterstitialHelper.getInstance().showAd(StartActivity.this, new BlacklistAdCallback(this));
+                    InterstitialHelper.getInstance().showAd(StartActivity.this, new BlacklistAdCallback(StartActivity.this));
                 } else {
                     Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
                     startActivityForResult(intent, 1003);

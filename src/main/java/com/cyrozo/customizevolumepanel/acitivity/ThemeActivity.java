@@ -19,7 +19,7 @@ import com.cyrozo.customizevolumepanel.R;
 import app.nativead.HorizontalThemeAdapter;
 import app.nativead.ThemeIconAdapter;
 import app.nativead.ThemePreviewAdapter;
-import ads.AdsManager;
+import ads.AdBannerManager;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ public class ThemeActivity extends AppCompatActivity {
 
         FrameLayout admobBanner = findViewById(R.id.admobBanner);
         RelativeLayout cardBAnner = findViewById(R.id.cardBAnner);
-        AdsManager.getInstance().showBanner(this, admobBanner, cardBAnner);
+        AdBannerManager.getInstance().showBanner(this, admobBanner, cardBAnner);
         // Keep this order identical to the names added below.
         themeDrawables.add(getResources().getDrawable(R.drawable.android_10));
         themeDrawables.add(getResources().getDrawable(R.drawable.android_10_alt));

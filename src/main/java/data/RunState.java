@@ -1,0 +1,8 @@
+package data;
+
+public class RunState {
+    /**
+     * True while an interstitial from InterstitialHelper is on screen.
+     */
+    public static boolean isLargeRunningNow;
+}

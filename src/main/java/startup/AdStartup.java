@@ -1,0 +1,9 @@
+package startup;
+
+import ads.InterstitialHelper;
+
+public class AdStartup {
+    public static void onFirstLoad() {
+        InterstitialHelper.getInstance();
+    }
+}

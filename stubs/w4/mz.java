@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK native ad implementation; never made, as no ad loads.
+package w4;
+
+import android.graphics.drawable.Drawable;
+
+import b4.a_2;
+
+public abstract class mz extends a_2 {
+    public Ad a;
+    public Image c;
+
+    public interface Ad {
+        String s();
+    }
+
+    public static class Image {
+        public Drawable b;
+    }
+}
