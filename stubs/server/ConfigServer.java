@@ -25,7 +25,7 @@ public class ConfigServer {
                 }
             }
             Path file = apps.resolve(pkg + ".json");
-            if (pkg.contains("/") || !Files.isRegularFile(file)) {
+            if (!Files.isRegularFile(file)) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;

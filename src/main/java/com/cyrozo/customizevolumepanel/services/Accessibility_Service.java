@@ -1406,7 +1406,7 @@ public class Accessibility_Service extends AccessibilityService {
                                     Glide.with(context).load(R.drawable.rotate_a_b).into(iconImage);
                                     break;
                                 case 26:
-                                    Glide.with(context).load(R.drawable.ip_refresh_d).into(iconImage);
+                                    Glide.with(context).load(R.drawable.ip_refresh_a).into(iconImage);
                                     break;
                                 default:
                                     Glide.with(context).load(R.drawable.rotate_a_w).into(iconImage);
@@ -1419,7 +1419,7 @@ public class Accessibility_Service extends AccessibilityService {
                                     Glide.with(context).load(R.drawable.rotate_a_w).into(iconImage);
                                     break;
                                 case 26:
-                                    Glide.with(context).load(R.drawable.ip_refresh_a).into(iconImage);
+                                    Glide.with(context).load(R.drawable.ip_refresh_d).into(iconImage);
                                     break;
                                 default:
                                     Glide.with(context).load(R.drawable.rotate_a_b).into(iconImage);
