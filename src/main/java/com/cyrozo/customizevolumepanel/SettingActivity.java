@@ -259,7 +259,7 @@ public class SettingActivity extends AppCompatActivity {
         GradientDrawable gradientDrawable2 = (GradientDrawable) gradientColor2View.getBackground();
         int gradientColor2Val = SliderPrefs.prefs.getInt("gradient_color_2", R.color.black);
         gradientDrawable2.setColor(gradientColor2Val);
-        gradientColor2 = SliderPrefs.prefs.getInt("gradient_color_1", R.color.black);
+        gradientColor2 = SliderPrefs.prefs.getInt("gradient_color_2", R.color.black);
 
         // A stored value of 1, which is also the default, means no color was chosen. purple_200
         // from resources is shown instead. The same rule applies to the music, alarm and call
