@@ -16,9 +16,9 @@ public class NoMusicToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored as "on"/"off" text; a missing key reads as off. Any value other than "off", in
-        // any case, counts as on and flips to off.
-        if (SliderPrefs.prefs.getString("nomusic_Switch", "off").equalsIgnoreCase("off")) {
+        // Stored as "on"/"off" text; a missing key reads as on, as the screen and the panel show
+        // it. Any value other than "off", in any case, counts as on and flips to off.
+        if (SliderPrefs.prefs.getString("nomusic_Switch", "on").equalsIgnoreCase("off")) {
             SliderPrefs.editor.putString("nomusic_Switch", "on");
             SliderPrefs.editor.commit();
             activity.noMusicSwitch.setImageResource(R.drawable.on_btn);

@@ -127,6 +127,7 @@ public class StartActivity extends AppCompatActivity {
                     prefsEditor.putBoolean("onoff", true);
                     prefsEditor.commit();
 
+                    Accessibility_Service.removePanelFromWindow();
                     Accessibility_Service.buildPanel();
 
                     StartActivity activity = StartActivity.this;
