@@ -1,23 +1,12 @@
-// Stand-in for the Google Mobile Ads SDK background initialisation task.
+// Stand-in for the Google Mobile Ads SDK background initialisation task (the second executor's).
 package u3;
 
 import android.content.Context;
 
 import s3.b_2;
 
-public class h2_2 implements Runnable {
-    private final j2_2 a;
-    private final Context b;
-    private final b_2 c;
-
+public class h2_2 extends g2_2 {
     public h2_2(j2_2 manager, Context context, b_2 listener) {
-        a = manager;
-        b = context;
-        c = listener;
-    }
-
-    @Override
-    public void run() {
-        a.e(b, null, c);
+        super(manager, context, listener);
     }
 }
