@@ -9,10 +9,12 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
+import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import com.cyrozo.customizevolumepanel.services.Accessibility_Service;
 
@@ -36,7 +38,7 @@ public class AccessibilityServiceTest {
     AudioManager audio;
 
     void connect(boolean on, String... switches) {
-        torchOn = torchState = bluetoothToggling = moreOpened = false;
+        torchOn = torchState = bluetoothToggling = moreOpened = blacklistedApp = false;
         savedLayoutParams = null;
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         var e = app.getSharedPreferences(app.getPackageName(), 0).edit().putBoolean("onoff", on).putLong("timeout", 2000);
@@ -88,6 +90,31 @@ public class AccessibilityServiceTest {
         assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
         assertEquals(ring, audio.getStreamVolume(AudioManager.STREAM_RING));
         assertEquals(View.GONE, panelLayout.getVisibility());
+    }
+
+    AccessibilityEvent windowOf(String pkg) {
+        AccessibilityEvent e = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        e.setPackageName(pkg);
+        return e;
+    }
+
+    @Test
+    public void blacklistedAppInFrontKeepsSystemVolumeKeysUntilAnotherAppComes() {
+        // Stored as BlockActivity's toggle stores it.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putString("blacklist", "[\"com.example.game\",\"com.example.video\"]").commit();
+        connect(true);
+        int ring = audio.getStreamVolume(AudioManager.STREAM_RING);
+        service.onAccessibilityEvent(windowOf("com.example.game"));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertFalse(service.onKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(ring, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(View.GONE, panelLayout.getVisibility());
+
+        service.onAccessibilityEvent(windowOf("com.example.mail"));
+        key(KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(ring + 1, audio.getStreamVolume(AudioManager.STREAM_RING));
+        assertEquals(View.VISIBLE, panelLayout.getVisibility());
     }
 
     @Test

@@ -284,6 +284,11 @@ public class Accessibility_Service extends AccessibilityService {
      * preference is unset.
      */
     public static long hideDelay = 3000L;
+    /**
+     * True while the app in front, as the last window change told, is on the stored blacklist;
+     * its volume keys then go to the system and the panel stays hidden.
+     */
+    public static boolean blacklistedApp;
 
 
     /**
@@ -3912,7 +3917,9 @@ public class Accessibility_Service extends AccessibilityService {
         ArrayList<String> str_blacklist = loadStringList("blacklist") != null ? loadStringList("blacklist") : new ArrayList<String>();
         String packageName = (String) event.getPackageName();
         if (prefs.getBoolean("onoff", false)) {
-            event.getEventType();
+            if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+                blacklistedApp = str_blacklist.contains(packageName);
+            }
         }
     }
 
@@ -3929,6 +3936,9 @@ public class Accessibility_Service extends AccessibilityService {
      */
     @Override
     public boolean onKeyEvent(KeyEvent event) {
+        if (blacklistedApp) {
+            return super.onKeyEvent(event);
+        }
         // Snapshot of the skin, so every slider check in this call uses the same value.
         final int skinNo = selectedSkin;
 
