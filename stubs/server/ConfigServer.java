@@ -1,9 +1,12 @@
-// Stand-in for the app's config server: POST /api.php with form field "package" answers apps/<package>.json, else 404.
+// Stand-in for the app's config server: POST /api.php with form field "package" answers apps/<package>.json, else 404;
+// GET /<name>.png answers the logo image apps/<name>.png that the data names, else 404.
 // Start: java stubs/server/ConfigServer.java <port> [apps folder]
 package server;
 
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -24,20 +27,28 @@ public class ConfigServer {
                     pkg = URLDecoder.decode(pair.substring(8), StandardCharsets.UTF_8);
                 }
             }
-            Path file = apps.resolve(pkg + ".json");
-            if (!Files.isRegularFile(file)) {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-                return;
-            }
-            byte[] body = Files.readAllBytes(file);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            send(exchange, apps.resolve(pkg + ".json"), "application/json");
+        });
+        server.createContext("/", exchange -> {
+            String name = Path.of(exchange.getRequestURI().getPath()).getFileName() + "";
+            send(exchange, name.endsWith(".png") ? apps.resolve(name) : null, "image/png");
         });
         server.start();
         System.out.println("Config server on http://127.0.0.1:" + args[0] + "/api.php");
+    }
+
+    /** Answers the file with its type, or 404 when there is none. */
+    static void send(HttpExchange exchange, Path file, String type) throws IOException {
+        if (file == null || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }
