@@ -30,12 +30,12 @@ public class BluetoothToggleListener implements View.OnClickListener {
         permissionCheck:
         {
             try {
-                if (SliderPrefs.hasPermissions(activity, SliderPrefs.permissions)) {
-                    break permissionCheck;
+                if (!SliderPrefs.hasPermissions(activity, SliderPrefs.permissions)) {
+                    throw new SecurityException("Bluetooth permission missing");
                 }
             } catch (Exception e) {
-                // The permission handling below runs only if the check above threw. Each pass
-                // counts one more attempt on the activity.
+                // The permission handling below runs when a permission is missing or the check
+                // above threw. Each pass counts one more attempt on the activity.
                 if (SliderPrefs.hasPermissions(activity, SliderPrefs.permissions)) {
                     break permissionCheck;
                 }

@@ -221,7 +221,7 @@ public class SettingActivity extends AppCompatActivity {
         // The cast requires the layout to give this view a GradientDrawable background. Any other
         // drawable throws ClassCastException here. The same holds for every swatch below.
         GradientDrawable colorViewDrawable = (GradientDrawable) colorView.getBackground();
-        int colorVal = SliderPrefs.prefs.getInt("color", R.color.black);
+        int colorVal = SliderPrefs.prefs.getInt("color", getResources().getColor(R.color.black));
         colorViewDrawable.setColor(colorVal);
 
         // tranc_color is a percentage. The float cast avoids integer division: 40 gives alpha 0.4,
@@ -232,11 +232,11 @@ public class SettingActivity extends AppCompatActivity {
         }else {
         }
 
-         bgColor = SliderPrefs.prefs.getInt("bg_color", R.color.black);
+         bgColor = SliderPrefs.prefs.getInt("bg_color", getResources().getColor(R.color.black));
 
 
         GradientDrawable bgColorViewDrawable = (GradientDrawable) bgColorView.getBackground();
-        int bgVal = SliderPrefs.prefs.getInt("bg_color", R.color.black);
+        int bgVal = SliderPrefs.prefs.getInt("bg_color", getResources().getColor(R.color.black));
         bgColorViewDrawable.setColor(bgVal);
 
         // This swatch shares the background color and differs only in the alpha set above.
@@ -248,18 +248,18 @@ public class SettingActivity extends AppCompatActivity {
         }else {
         }
         GradientDrawable gradientDrawable1 = (GradientDrawable) gradientColor1View.getBackground();
-        int gradientColor1Val = SliderPrefs.prefs.getInt("gradient_color_1", R.color.purple_200);
+        int gradientColor1Val = SliderPrefs.prefs.getInt("gradient_color_1", getResources().getColor(R.color.purple_200));
         gradientDrawable1.setColor(gradientColor1Val);
-        gradientColor1 = SliderPrefs.prefs.getInt("gradient_color_1", R.color.purple_200);
+        gradientColor1 = SliderPrefs.prefs.getInt("gradient_color_1", getResources().getColor(R.color.purple_200));
 
 
         if (SliderPrefs.prefs.getInt("gradient_color_2", 1) == 1 && SliderPrefs.prefs.getInt("select", 0)==0) {
         }else {
         }
         GradientDrawable gradientDrawable2 = (GradientDrawable) gradientColor2View.getBackground();
-        int gradientColor2Val = SliderPrefs.prefs.getInt("gradient_color_2", R.color.black);
+        int gradientColor2Val = SliderPrefs.prefs.getInt("gradient_color_2", getResources().getColor(R.color.black));
         gradientDrawable2.setColor(gradientColor2Val);
-        gradientColor2 = SliderPrefs.prefs.getInt("gradient_color_2", R.color.black);
+        gradientColor2 = SliderPrefs.prefs.getInt("gradient_color_2", getResources().getColor(R.color.black));
 
         // A stored value of 1, which is also the default, means no color was chosen. purple_200
         // from resources is shown instead. The same rule applies to the music, alarm and call

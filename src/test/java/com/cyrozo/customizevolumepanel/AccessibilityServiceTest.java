@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.preference.PreferenceManager;
@@ -65,6 +67,8 @@ public class AccessibilityServiceTest {
         assertTrue(wm.getViews().contains(panelView));
         assertEquals(View.GONE, panelLayout.getVisibility());
         assertEquals(View.GONE, torchLayout.getVisibility());
+        // No colour chosen yet: the touch view is black.
+        assertEquals(Color.BLACK, ((ColorDrawable) touchView.getBackground()).getColor());
         int ring = audio.getStreamVolume(AudioManager.STREAM_RING);
         key(KeyEvent.KEYCODE_VOLUME_UP);
         assertEquals(ring + 1, audio.getStreamVolume(AudioManager.STREAM_RING));

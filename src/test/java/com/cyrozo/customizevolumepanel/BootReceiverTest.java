@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 public class BootReceiverTest {
     Application app = RuntimeEnvironment.getApplication();
 
-    Intent boot(boolean on) {
-        app.getSharedPreferences("VOLUME_UNLOCK_BUTTON", 0).edit().putBoolean("BOOT_BUTTON", on).commit();
+    Intent boot(boolean on, boolean unlockOn) {
+        app.getSharedPreferences("VOLUME_UNLOCK_BUTTON", 0).edit().putBoolean("BOOT_BUTTON", on)
+                .putBoolean("POWER_BUTTON", unlockOn).commit();
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(app).getNextStartedService();
@@ -27,11 +28,13 @@ public class BootReceiverTest {
 
     @Test
     public void bootStartsPowerServiceWhenSwitchOn() {
-        assertEquals(PowerService.class.getName(), boot(true).getComponent().getClassName());
+        assertEquals(PowerService.class.getName(), boot(true, true).getComponent().getClassName());
     }
 
     @Test
-    public void bootStartsNothingWhenSwitchOff() {
-        assertNull(boot(false));
+    public void bootStartsNothingWhenEitherSwitchIsOff() {
+        assertNull(boot(false, true));
+        // With volume unlock off the service would not go to the foreground.
+        assertNull(boot(true, false));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,6 +53,19 @@ public class MoreToolActivityTest {
         assertEquals("https://example.com/b", open.getDataString());
         beta.findViewById(R.id.installBtn).performClick();
         assertEquals("https://example.com/b", shadowOf(a).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void linkWithNoAppToOpenItShowsAToast() {
+        VolumeApplication.instance.adsModelListDetails(Arrays.asList(new Gson().fromJson(
+                "[{name:'Alpha Tool',logoUrl:'',url:'https://example.com/a'}]", AdItem[].class)));
+        MoreToolActivity a = start();
+        shadowOf(a.getApplication()).checkActivities(true);
+        for (int id : new int[]{R.id.ivAppLogo, R.id.installBtn}) {
+            row(a, "Alpha Tool").findViewById(id).performClick();
+            assertEquals("Unable to open", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -49,5 +49,7 @@ public class PowerServiceTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedService();
         assertEquals(PowerService.class.getName(), next.getComponent().getClassName());
+        // The old instance's player is released, not left playing beside the new one's.
+        assertNull(PowerService.mediaPlayer);
     }
 }

@@ -3,9 +3,11 @@ package com.cyrozo.customizevolumepanel;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -57,6 +59,7 @@ public class SettingActivityTest {
 
     @Test
     public void switchesStoreTheirKeysForThePanel() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         SettingActivity a = start();
         Object[][] switches = {{R.id.flash_switch, "flash_flag"}, {R.id.blue_switch, "blue_switch"},
                 {R.id.slider_Switch, "slider_Switch"}, {R.id.dimBg_Switch, "dimBg_Switch"},
@@ -75,6 +78,31 @@ public class SettingActivityTest {
         assertTrue(panel.getBoolean("isleft", false));
         a.findViewById(R.id.btnright).performClick();
         assertFalse(panel.getBoolean("isleft", true));
+    }
+
+    @Test
+    public void bluetoothSwitchAsksForPermissionThenTurnsBluetoothOn() {
+        BluetoothAdapter.getDefaultAdapter().disable();
+        SettingActivity a = start();
+        a.findViewById(R.id.blue_switch).performClick();
+        assertEquals(111, shadowOf(a).getLastRequestedPermission().requestCode);
+        assertNull(panel.getString("blue_switch", null));
+        assertFalse(BluetoothAdapter.getDefaultAdapter().isEnabled());
+
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        a.findViewById(R.id.blue_switch).performClick();
+        assertEquals("on", panel.getString("blue_switch", null));
+        assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
+    }
+
+    @Test
+    public void storedGradientColoursFillTheirSwatches() {
+        panel.edit().putInt("gradient_color_1", Color.RED).putInt("gradient_color_2", Color.BLUE).commit();
+        SettingActivity a = start();
+        assertEquals(Color.RED, a.gradientColor1);
+        assertEquals(Color.BLUE, a.gradientColor2);
+        assertEquals(Color.BLUE, shadowOf((GradientDrawable) a.findViewById(R.id.gradient_color_2)
+                .getBackground()).getLastSetColor());
     }
 
     @Test

@@ -17,7 +17,9 @@ public class BootReceiver extends BroadcastReceiver {
             SharedPreferences save = context.getSharedPreferences("VOLUME_UNLOCK_BUTTON", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor;
             editor = save.edit();
-            if(save.getBoolean("BOOT_BUTTON",false)){
+            // PowerService goes to the foreground only while its own switch is on, and a
+            // foreground start that it does not honour crashes the app, so both switches count.
+            if(save.getBoolean("BOOT_BUTTON",false) && save.getBoolean("POWER_BUTTON",false)){
                 if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.O) {
                     this.context.startForegroundService(new Intent(this.context, PowerService.class));
                 } else {

@@ -122,34 +122,34 @@ public class PowerService extends Service {
         SharedPreferences save = context.getSharedPreferences("VOLUME_UNLOCK_BUTTON", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor;
         editor = save.edit();
+        // The switch still on asks StartReceiver to start the service again; either way this
+        // instance releases what it holds.
         if(save.getBoolean("POWER_BUTTON",false)){
             sendBroadcast(new Intent("START_SERVICE"));
-            return;
-        }else {
-            if (observer != null) {
-                context.getContentResolver().unregisterContentObserver(observer);
-            }
-            if (handler != null) {
-                handler.removeCallbacksAndMessages(null);
-            }
-
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
-            }
-
-            StartReceiver receiver = startReceiver;
-            if (receiver.isRegistered) {
-                try {
-                    receiver.context.unregisterReceiver(receiver);
-                    receiver.isRegistered = false;
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
         }
+        if (observer != null) {
+            context.getContentResolver().unregisterContentObserver(observer);
+        }
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+
+        StartReceiver receiver = startReceiver;
+        if (receiver.isRegistered) {
+            try {
+                receiver.context.unregisterReceiver(receiver);
+                receiver.isRegistered = false;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
         super.onDestroy();
 
     }

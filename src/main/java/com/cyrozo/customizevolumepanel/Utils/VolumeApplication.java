@@ -292,7 +292,10 @@ public class VolumeApplication extends Application implements
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AdManager.activity = null;
+        // A later activity may already have resumed and taken its place.
+        if (AdManager.activity == activity) {
+            AdManager.activity = null;
+        }
     }
 
 

@@ -191,6 +191,8 @@ public class BlockActivity extends AppCompatActivity {
                 holder.appIcon.setImageDrawable(appIcon);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                // A recycled row must not keep the previous app's icon.
+                holder.appIcon.setImageDrawable(getPackageManager().getDefaultActivityIcon());
             }
             // Every bind sets one of the two colors because rows are recycled; without the else
             // branch a reused card would keep the blocked color.

@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import model.AdItem;
 
@@ -27,9 +28,8 @@ public class MoreToolLinkFallbackListener implements View.OnClickListener {
         try {
             owner.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            owner.activity.startActivity(
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link.getUrl()))
-            );
+            // No installed app handles the link.
+            Toast.makeText(owner.activity, "Unable to open", Toast.LENGTH_SHORT).show();
         }
     }
 }

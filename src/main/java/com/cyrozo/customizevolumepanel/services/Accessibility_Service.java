@@ -175,6 +175,10 @@ public class Accessibility_Service extends AccessibilityService {
     public static WindowManager.LayoutParams layoutParams,savedLayoutParams;
     public static CameraManager cameraManager;
     /**
+     * The torch callback of the last build, unregistered when the next build registers its own.
+     */
+    public static CameraManager.TorchCallback torchCallback;
+    /**
      * Must be non-null before any slider moves. Each setStreamVolume call sits in a try block, and
      * its catch also absorbs the NullPointerException that an unset manager would cause, so in
      * that case slider moves change no volume and report no error.
@@ -606,7 +610,7 @@ public class Accessibility_Service extends AccessibilityService {
                 }
             }
 
-            touchView.setBackgroundColor(prefs.getInt("color" , R.color.black));
+            touchView.setBackgroundColor(prefs.getInt("color" , context.getResources().getColor(R.color.black)));
 
             // A stored bg_color overrides every skin. Without one, the default depends on the skin
             // group: white for the first group, 0 (fully transparent as an ARGB int) for 44 and
@@ -923,15 +927,16 @@ public class Accessibility_Service extends AccessibilityService {
 
             try {
                 // Dimming needs both dimEnabled and dimBg_Switch; 0.3 is the dim amount on the 0
-                // to 1 scale. If addView throws, the exception is ignored, and the rest of the
-                // method still wires up the views that are not on screen.
+                // to 1 scale. If addView throws, the panel is marked not visible, so the next key
+                // builds it again, and the rest of the method still wires up the views that are
+                // not on screen.
                 if (dimEnabled && prefs.getString("dimBg_Switch", "off").equalsIgnoreCase("on")) {
                     layoutParams.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                     layoutParams.dimAmount = 0.3f;
                 }
                 windowManager.addView(panelView, layoutParams);
             } catch (Exception e) {
-                // Ignored
+                panelVisible = false;
             }
 
             // A missing flash only shows a toast; the torch row and its listener are still set up.
@@ -989,8 +994,10 @@ public class Accessibility_Service extends AccessibilityService {
             }
 
             // Keeps torchState in step with torch changes reported by the system for any camera.
-            // Callbacks arrive through handler, and a new callback is registered on each build.
-            CameraManager.TorchCallback torchCallback = new CameraManager.TorchCallback() {
+            // Callbacks arrive through handler; each build replaces the previous build's callback.
+            if (torchCallback != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)
+                cameraManager.unregisterTorchCallback(torchCallback);
+            torchCallback = new CameraManager.TorchCallback() {
                 @Override
                 public void onTorchModeChanged(String cameraId, boolean enabled) {
                     super.onTorchModeChanged(cameraId, enabled);
@@ -1097,6 +1104,7 @@ public class Accessibility_Service extends AccessibilityService {
             // layout's own icon stays.
             BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
             if (bluetoothAdapter != null) {
+                bluetoothToggling = bluetoothAdapter.isEnabled();
                 if (!bluetoothAdapter.isEnabled()) {
                     switch (skin) {
                         case 41: case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49:
@@ -1127,10 +1135,10 @@ public class Accessibility_Service extends AccessibilityService {
             }
 
             // Each tap waits 600 ms, then alternates enable and disable based on
-            // bluetoothToggling, not on the adapter state, so the first tap after start always
-            // calls enable. Any exception shows a toast and opens this app's details screen in
-            // Settings; FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity
-            // context.
+            // bluetoothToggling, which each build sets from the adapter state, so the first tap
+            // turns an adapter that is on off. Any exception shows a toast and opens this app's
+            // details screen in Settings; FLAG_ACTIVITY_NEW_TASK is needed to start an activity
+            // from a non-activity context.
             bluetoothButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1411,7 +1419,7 @@ public class Accessibility_Service extends AccessibilityService {
                                     Glide.with(context).load(R.drawable.rotate_a_b).into(iconImage);
                                     break;
                                 case 26:
-                                    Glide.with(context).load(R.drawable.ip_refresh_a).into(iconImage);
+                                    Glide.with(context).load(R.drawable.ip_refresh_d).into(iconImage);
                                     break;
                                 default:
                                     Glide.with(context).load(R.drawable.rotate_a_w).into(iconImage);
@@ -1424,7 +1432,7 @@ public class Accessibility_Service extends AccessibilityService {
                                     Glide.with(context).load(R.drawable.rotate_a_w).into(iconImage);
                                     break;
                                 case 26:
-                                    Glide.with(context).load(R.drawable.ip_refresh_d).into(iconImage);
+                                    Glide.with(context).load(R.drawable.ip_refresh_a).into(iconImage);
                                     break;
                                 default:
                                     Glide.with(context).load(R.drawable.rotate_a_b).into(iconImage);
@@ -3597,13 +3605,14 @@ public class Accessibility_Service extends AccessibilityService {
             // header to update.
             ringSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 // fromUser is not checked, so programmatic setProgress calls, including the
-                // initial one below, also reach setStreamVolume.
+                // initial one below, also reach setStreamVolume. Rounding up undoes the rounding
+                // down of those calls, so they write back the step they show.
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    // Fifteen units cover the range: ringMaxVolume 7 and progress 8 give 56 / 15 =
-                    // 3, and progress 15 gives 7. When a stream's maximum is itself 15, units and
-                    // steps match, so progress 9 gives 135 / 15 = 9.
-                    int newProgress = ringMaxVolume * progress / defaultLevel;
+                    // Fifteen units cover the range: ringMaxVolume 7 and progress 8 give 70 / 15 =
+                    // 4, and progress 15 gives 7. When a stream's maximum is itself 15, units and
+                    // steps match, so progress 9 gives 149 / 15 = 9.
+                    int newProgress = (ringMaxVolume * progress + defaultLevel - 1) / defaultLevel;
                     // Any exception from setStreamVolume, such as the Do Not Disturb
                     // SecurityException, is dropped, and the slider stays where the user left it.
                     try {
@@ -3636,8 +3645,9 @@ public class Accessibility_Service extends AccessibilityService {
             callSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    // With callMaxVolume 5, progress 7 gives 35 / 15 = 2, and progress 15 gives 5.
-                    int newProgress = callMaxVolume * progress / defaultLevel;
+                    // Rounded up as for ring: with callMaxVolume 5, progress 7 gives 49 / 15 = 3,
+                    // and progress 15 gives 5.
+                    int newProgress = (callMaxVolume * progress + defaultLevel - 1) / defaultLevel;
                     try {
                         audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, newProgress, 0);
                     } catch (Exception e) {}
@@ -3666,9 +3676,9 @@ public class Accessibility_Service extends AccessibilityService {
             musicSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    // With musicMaxVolume 25, progress 6 gives 150 / 15 = 10, and each slider unit
-                    // jumps one or two steps.
-                    int newProgress = musicMaxVolume * progress / defaultLevel;
+                    // Rounded up as for ring: with musicMaxVolume 25, progress 6 gives 164 / 15 =
+                    // 10, and each slider unit jumps one or two steps.
+                    int newProgress = (musicMaxVolume * progress + defaultLevel - 1) / defaultLevel;
                     try {
                         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, newProgress, 0);
                     } catch (Exception e) { }
@@ -3697,9 +3707,9 @@ public class Accessibility_Service extends AccessibilityService {
             alarmSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    // With alarmMaxVolume 7, progress 14 gives 98 / 15 = 6; only progress 15
-                    // reaches 7.
-                    int newProgress = alarmMaxVolume * progress / defaultLevel;
+                    // Rounded up as for ring: with alarmMaxVolume 7, progress 12 gives 98 / 15 = 6,
+                    // and progress 13 and up reach 7.
+                    int newProgress = (alarmMaxVolume * progress + defaultLevel - 1) / defaultLevel;
                     try {
                         audioManager.setStreamVolume(AudioManager.STREAM_ALARM, newProgress, 0);
                     } catch (Exception e) {
@@ -4017,8 +4027,7 @@ public class Accessibility_Service extends AccessibilityService {
                         // Skin 51 drives the VerticalSeekBar and acts only on volume up.
                         if (skinNo == 51) {
                             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                                musicVolume++;
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume++, 0);
+                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
 
                                 if (musicVolume > musicMaxVolume) {
                                     musicVolume = musicMaxVolume;
@@ -4089,8 +4098,7 @@ public class Accessibility_Service extends AccessibilityService {
                     } else {
                         if (skinNo == 51) {
                             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                                ringVolume++;
-                                audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume++, 0);
+                                audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume, 0);
 
                                 if (ringVolume > ringMaxVolume) {
                                     ringVolume = ringMaxVolume;
@@ -4162,8 +4170,7 @@ public class Accessibility_Service extends AccessibilityService {
                 } else {
                     if (skinNo == 51) {
                         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            ringVolume++;
-                            audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume++, 0);
+                            audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume, 0);
 
                             if (ringVolume > ringMaxVolume) {
                                 ringVolume = ringMaxVolume;
