@@ -4027,12 +4027,6 @@ public class Accessibility_Service extends AccessibilityService {
                         // Skin 51 drives the VerticalSeekBar and acts only on volume up.
                         if (skinNo == 51) {
                             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, musicVolume, 0);
-
-                                if (musicVolume > musicMaxVolume) {
-                                    musicVolume = musicMaxVolume;
-                                }
-
                                 musicSeekBar.setProgress(((defaultLevel) * musicVolume) / musicMaxVolume);
                             }
                         }
@@ -4098,12 +4092,6 @@ public class Accessibility_Service extends AccessibilityService {
                     } else {
                         if (skinNo == 51) {
                             if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                                audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume, 0);
-
-                                if (ringVolume > ringMaxVolume) {
-                                    ringVolume = ringMaxVolume;
-                                }
-
                                 ringSeekBar.setProgress(((defaultLevel) * ringVolume) / ringMaxVolume);
                             }
                         }
@@ -4170,12 +4158,6 @@ public class Accessibility_Service extends AccessibilityService {
                 } else {
                     if (skinNo == 51) {
                         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-                            audioManager.setStreamVolume(AudioManager.STREAM_RING, ringVolume, 0);
-
-                            if (ringVolume > ringMaxVolume) {
-                                ringVolume = ringMaxVolume;
-                            }
-
                             ringSeekBar.setProgress(((defaultLevel) * ringVolume) / ringMaxVolume);
                         }
                     }
