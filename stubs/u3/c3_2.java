@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads SDK ad listener wrapper.
 package u3;
 
-import m3.b_2;
+import com.google.android.gms.ads.AdListener;
 
 public class c3_2 {
-    final b_2 a;
+    final AdListener a;
 
-    public c3_2(b_2 listener) {
+    public c3_2(AdListener listener) {
         a = listener;
     }
 }

@@ -3,14 +3,14 @@ package u3;
 
 import android.content.Context;
 
-import s3.b_2;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class g2_2 implements Runnable {
     private final j2_2 a;
     private final Context b;
-    private final b_2 c;
+    private final OnInitializationCompleteListener c;
 
-    public g2_2(j2_2 manager, Context context, b_2 listener) {
+    public g2_2(j2_2 manager, Context context, OnInitializationCompleteListener listener) {
         a = manager;
         b = context;
         c = listener;

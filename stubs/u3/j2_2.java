@@ -5,13 +5,14 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
-import s3.a_2;
-import s3.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import w4.yw;
 
 public class j2_2 {
     private static final j2_2 g = new j2_2();
-    public final ArrayList<b_2> a = new ArrayList<>();
+    public final ArrayList<OnInitializationCompleteListener> a = new ArrayList<>();
     public final Object b = new Object();
     public final Manager c = new Manager();
     public boolean d;
@@ -23,15 +24,15 @@ public class j2_2 {
         return g;
     }
 
-    public a_2 b() {
-        return new a_2();
+    public InitializationStatus b() {
+        return new InitializationStatus();
     }
 
-    public void e(Context context, String appId, b_2 listener) {
+    public void e(Context context, String appId, OnInitializationCompleteListener listener) {
         d = false;
         e = true;
-        for (b_2 l : a) {
-            l.a(b());
+        for (OnInitializationCompleteListener l : a) {
+            l.onInitializationComplete(b());
         }
         a.clear();
     }

@@ -4,7 +4,7 @@ package u3;
 import android.os.Handler;
 import android.os.Looper;
 
-import m3.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public class p2_2 {
     private final q2_2 q;
@@ -16,7 +16,7 @@ public class p2_2 {
     public void U2(Object request) {
         c3_2 l = q.a;
         if (l != null) {
-            new Handler(Looper.getMainLooper()).post(() -> l.a.f(new j_2()));
+            new Handler(Looper.getMainLooper()).post(() -> l.a.onAdFailedToLoad(new LoadAdError()));
         }
     }
 }

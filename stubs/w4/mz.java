@@ -3,9 +3,9 @@ package w4;
 
 import android.graphics.drawable.Drawable;
 
-import b4.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public abstract class mz extends a_2 {
+public abstract class mz extends NativeAd {
     public Ad a;
     public Image c;
 

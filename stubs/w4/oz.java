@@ -1,9 +1,9 @@
 // Stand-in for the Google Mobile Ads SDK native ad loaded listener wrapper.
 package w4;
 
-import b4.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class oz {
-    public oz(a_2.c_2 listener) {
+    public oz(NativeAd.OnNativeAdLoadedListener listener) {
     }
 }

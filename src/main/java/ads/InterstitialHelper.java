@@ -3,6 +3,12 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import app.settings.listeners.AdCallback;
 
 import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
@@ -18,7 +24,7 @@ public class InterstitialHelper {
     public static boolean flagFromWithoutSplashBig;
     public static int apiClickInterOpen = 3;
 
-    public o3.a_2 ad;
+    public AppOpenAd ad;
     public int clicks;
 
     public static InterstitialHelper getInstance() {
@@ -34,15 +40,15 @@ public class InterstitialHelper {
      */
     public void loadAd(Context context) {
         try {
-            o3.a_2.a(context, VolumeApplication.instance.getAppDetails().getInterstitialId(),
-                    new m3.e_2(new m3.e_2.a_2()), 1, new o3.a_2.a_3() {
+            AppOpenAd.load(context, VolumeApplication.instance.getAppDetails().getInterstitialId(),
+                    new AdRequest.Builder().build(), 1, new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object loaded) {
-                            ad = (o3.a_2) loaded;
+                        public void onAdLoaded(AppOpenAd loaded) {
+                            ad = loaded;
                         }
 
                         @Override
-                        public void a(m3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                         }
                     });
         } catch (Exception ignored) {
@@ -55,25 +61,25 @@ public class InterstitialHelper {
             return;
         }
         clicks = 0;
-        o3.a_2 shown = ad;
+        AppOpenAd shown = ad;
         ad = null;
         RunState.isLargeRunningNow = true;
-        shown.b(new m3.i_2() {
+        shown.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
-            public void a() {
+            public void onAdDismissedFullScreenContent() {
                 finish(activity, callback);
             }
 
             @Override
-            public void c() {
+            public void onAdShowedFullScreenContent() {
             }
 
             @Override
-            public void b(m3.a_2 adError) {
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 finish(activity, callback);
             }
         });
-        shown.c(activity);
+        shown.show(activity);
     }
 
     public void finish(Activity activity, AdCallback callback) {

@@ -10,19 +10,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.common.internal.Preconditions;
 import com.cyrozo.customizevolumepanel.OtherHelp.ModelAppVolume;
 import com.cyrozo.customizevolumepanel.R;
 import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
 
 import java.util.Objects;
 
-import b4.a_2;
-import m3.b_2;
-import m3.d_2;
-import m3.j_2;
-import m4.h_2;
 import startup.AdStartup;
 
 import u3.a2_2;
@@ -59,8 +59,8 @@ public class NativeAdHelper {
      * Each slot holds at most one ready ad. A completed load overwrites it, and a show clears it
      * after binding.
      */
-    public static a_2 cachedAd;
-    public static a_2 preloadedAd;
+    public static NativeAd cachedAd;
+    public static NativeAd preloadedAd;
 
     // shows while preloadedAd is empty; reset when it is used, filled or reloaded
     public static int preloadedAdRetryCount = 0;
@@ -119,9 +119,9 @@ public class NativeAdHelper {
                         // swallows it, leaving the unbound view in the container.
                         Objects.requireNonNull(clientFactory);
                         e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
-                        a_2.c_2 loadedListener = new a_2.c_2() {
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(a_2 ad) {
+                            public void onNativeAdLoaded(NativeAd ad) {
                                 // An ad loaded directly is bound into the view inflated by this
                                 // call and is never stored in preloadedAd or cachedAd.
                                 googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
@@ -140,9 +140,9 @@ public class NativeAdHelper {
                         } catch (RemoteException e) {
                             c50.h("Failed to add google native ad listener", e);
                         }
-                        b_2 builder2 = new b_2() {
+                        AdListener adListener = new AdListener() {
                             @Override
-                            public void f(j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // The primary load failed. With no backup unit configured, the
                                 // loading layout stays hidden. Otherwise the backup unit is tried
                                 // and binds into the same view.
@@ -150,14 +150,14 @@ public class NativeAdHelper {
                                     googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
                                 } else {
                                     String adID = appDetails.getBackupNativeAdUnitId();
-                                    h_2.f(volumePanelActivity, "context cannot be null");
+                                    Preconditions.checkNotNull(volumePanelActivity, "context cannot be null");
                                     l_2 clientFactory2 = n_2.f.b;
                                     yw adapterCreator2 = new yw();
                                     Objects.requireNonNull(clientFactory2);
                                     e0_2 adloader2 = (e0_2) new i_2(clientFactory2, volumePanelActivity, adID, adapterCreator2).d(volumePanelActivity, false);
-                                    a_2.c_2 loadedListener2 = new a_2.c_2() {
+                                    NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
-                                        public void a(a_2 ad) {
+                                        public void onNativeAdLoaded(NativeAd ad) {
                                             googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
                                             NativeAdHelper.bindAdToCustomView(ad, nativeAdView);
                                         }
@@ -170,9 +170,9 @@ public class NativeAdHelper {
                                     } catch (RemoteException e) {
                                         c50.h("Failed to add google native ad listener", e);
                                     }
-                                    b_2 builder3 = new b_2() {
+                                    AdListener backupAdListener = new AdListener() {
                                         @Override
-                                        public void f(j_2 loadAdError) {
+                                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                                             // A backup failure is final for this show: no other
                                             // unit is tried and nothing is stored.
                                             googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
@@ -182,28 +182,28 @@ public class NativeAdHelper {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        adloader2.q1(new c3_2(builder3));
+                                        adloader2.q1(new c3_2(backupAdListener));
                                     } catch (RemoteException e) {
                                         c50.h("Failed to set AdListener.", e);
                                     }
-                                    d_2 adLoader2;
+                                    AdLoader adLoader2;
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
                                         // If building the loader throws RemoteException, a loader
                                         // around a new q2_2 is used instead. The request code
-                                        // below then always has a d_2 to call.
-                                        adLoader2 = new d_2(volumePanelActivity, adloader2.a(), i3_2.a);
+                                        // below then always has a AdLoader to call.
+                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
                                     } catch (RemoteException e) {
                                         c50.e("Failed to build AdLoader.", e);
                                         q2_2 emptyLoader2 = new q2_2();
-                                        adLoader2 = new d_2(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
+                                        adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
                                     }
                                     a2_2 requestBuilder2 = new a2_2();
                                     requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                                     b2_2 adRequest2 = new b2_2(requestBuilder2);
-                                    sn.c(adLoader2.b);
+                                    sn.c(adLoader2.context);
                                     // When both flags read true, the request runs on the t40.b
                                     // executor. Otherwise it is sent on the calling thread, and a
                                     // RemoteException there is only logged.
@@ -214,7 +214,7 @@ public class NativeAdHelper {
                                             if (false) {
                                                 throw (RemoteException) null;
                                             }
-                                            adLoader2.c.U2(adLoader2.a.a(adLoader2.b, adRequest2));
+                                            adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest2));
                                         } catch (RemoteException e) {
                                             c50.e("Failed to load ad.", e);
                                         }
@@ -226,25 +226,25 @@ public class NativeAdHelper {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            builder.q1(new c3_2(builder2));
+                            builder.q1(new c3_2(adListener));
                         } catch (RemoteException e) {
                             c50.h("Failed to set AdListener.", e);
                         }
-                        d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new d_2(volumePanelActivity, builder.a(), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
                         } catch (RemoteException e) {
                             c50.e("Failed to build AdLoader.", e);
                             q2_2 emptyLoader = new q2_2();
-                            adLoader = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                         }
                         a2_2 requestBuilder = new a2_2();
                         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         b2_2 adRequest = new b2_2(requestBuilder);
-                        sn.c(adLoader.b);
+                        sn.c(adLoader.context);
                         if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                             t40.b.execute(new f2_2(adLoader, adRequest, 1));
                         } else {
@@ -252,7 +252,7 @@ public class NativeAdHelper {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader.c.U2(adLoader.a.a(adLoader.b, adRequest));
+                                adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
                             } catch (RemoteException e) {
                                 c50.e("Failed to load ad.", e);
                             }
@@ -266,9 +266,9 @@ public class NativeAdHelper {
                             yw adapterCreator = new yw();
                             Objects.requireNonNull(clientFactory);
                             e0_2 adloader2 = (e0_2) new i_2(clientFactory, volumePanelActivity, adID, adapterCreator).d(volumePanelActivity, false);
-                            a_2.c_2 loadedListener = new a_2.c_2() {
+                            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
-                                public void a(a_2 ad) {
+                                public void onNativeAdLoaded(NativeAd ad) {
                                     googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
                                     NativeAdHelper.bindAdToCustomView(ad, nativeAdView);
                                 }
@@ -281,9 +281,9 @@ public class NativeAdHelper {
                             } catch (RemoteException e) {
                                 c50.h("Failed to add google native ad listener", e);
                             }
-                            b_2 builder3 = new b_2() {
+                            AdListener backupAdListener = new AdListener() {
                                 @Override
-                                public void f(j_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
                                 }
                             };
@@ -291,25 +291,25 @@ public class NativeAdHelper {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adloader2.q1(new c3_2(builder3));
+                                adloader2.q1(new c3_2(backupAdListener));
                             } catch (RemoteException e) {
                                 c50.h("Failed to set AdListener.", e);
                             }
-                            d_2 adLoader2;
+                            AdLoader adLoader2;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader2 = new d_2(volumePanelActivity, adloader2.a(), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
                             } catch (RemoteException e) {
                                 c50.e("Failed to build AdLoader.", e);
                                 q2_2 emptyLoader = new q2_2();
-                                adLoader2 = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                             }
                             a2_2 requestBuilder = new a2_2();
                             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                             b2_2 adRequest = new b2_2(requestBuilder);
-                            sn.c(adLoader2.b);
+                            sn.c(adLoader2.context);
                             if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                                 t40.b.execute(new f2_2(adLoader2, adRequest, 1));
                             } else {
@@ -317,7 +317,7 @@ public class NativeAdHelper {
                                     if (false) {
                                         throw (RemoteException) null;
                                     }
-                                    adLoader2.c.U2(adLoader2.a.a(adLoader2.b, adRequest));
+                                    adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest));
                                 } catch (RemoteException e) {
                                     c50.e("Failed to load ad.", e);
                                 }
@@ -446,9 +446,9 @@ public class NativeAdHelper {
                 yw adapterCreator = new yw();
                 Objects.requireNonNull(clientFactory);
                 e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
-                a_2.c_2 loadedListener = new a_2.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         // A completed load replaces any ad already in the slot and restarts the
                         // empty-show count.
                         NativeAdHelper.preloadedAd = null;
@@ -466,34 +466,34 @@ public class NativeAdHelper {
                 }
                 // A failed load leaves the slot empty. The next attempt comes from the show
                 // counters, not from here.
-                b_2 builder2 = new b_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void f(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    builder.q1(new c3_2(builder2));
+                    builder.q1(new c3_2(adListener));
                 } catch (RemoteException e) {
                     c50.h("Failed to set AdListener.", e);
                 }
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader = new d_2(volumePanelActivity, builder.a(), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
                 } catch (RemoteException e) {
                     c50.e("Failed to build AdLoader.", e);
                     q2_2 emptyLoader = new q2_2();
-                    adLoader = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                 }
                 a2_2 requestBuilder = new a2_2();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 b2_2 adRequest = new b2_2(requestBuilder);
-                sn.c(adLoader.b);
+                sn.c(adLoader.context);
                 if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                     t40.b.execute(new f2_2(adLoader, adRequest, 1));
                 } else {
@@ -501,7 +501,7 @@ public class NativeAdHelper {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.c.U2(adLoader.a.a(adLoader.b, adRequest));
+                        adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                         c50.e("Failed to load ad.", e);
                     }
@@ -533,9 +533,9 @@ public class NativeAdHelper {
                 yw adapterCreator = new yw();
                 Objects.requireNonNull(clientFactory);
                 e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
-                a_2.c_2 loadedListener = new a_2.c_2() {
+                NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void a(a_2 ad) {
+                    public void onNativeAdLoaded(NativeAd ad) {
                         // A completed load replaces any ad already in the slot and restarts the
                         // empty-show count.
                         NativeAdHelper.cachedAd = null;
@@ -553,34 +553,34 @@ public class NativeAdHelper {
                 }
                 // A failed load leaves cachedAd empty until a show counter reaches six or a
                 // cachedAd show calls here again.
-                b_2 builder2 = new b_2() {
+                AdListener adListener = new AdListener() {
                     @Override
-                    public void f(j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    builder.q1(new c3_2(builder2));
+                    builder.q1(new c3_2(adListener));
                 } catch (RemoteException e) {
                     c50.h("Failed to set AdListener.", e);
                 }
-                d_2 adLoader;
+                AdLoader adLoader;
                 try {
                     if (false) {
                         throw (RemoteException) null;
                     }
-                    adLoader = new d_2(volumePanelActivity, builder.a(), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
                 } catch (RemoteException e) {
                     c50.e("Failed to build AdLoader.", e);
                     q2_2 emptyLoader = new q2_2();
-                    adLoader = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                 }
                 a2_2 requestBuilder = new a2_2();
                 requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 b2_2 adRequest = new b2_2(requestBuilder);
-                sn.c(adLoader.b);
+                sn.c(adLoader.context);
                 if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                     t40.b.execute(new f2_2(adLoader, adRequest, 1));
                 } else {
@@ -588,7 +588,7 @@ public class NativeAdHelper {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader.c.U2(adLoader.a.a(adLoader.b, adRequest));
+                        adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
                     } catch (RemoteException e) {
                         c50.e("Failed to load ad.", e);
                     }
@@ -605,7 +605,7 @@ public class NativeAdHelper {
      * the ad with it. The view must hold ad_headline as a TextView, ad_app_icon as an ImageView
      * and ad_call_to_action as a Button. nativeAd must be an mz, as the casts below require.
      */
-    public static void bindAdToCustomView(a_2 nativeAd, NativeAdView adView) {
+    public static void bindAdToCustomView(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -630,7 +630,7 @@ public class NativeAdHelper {
         }
         headlineView.setText(headline);
         // body, call to action and icon may be missing, so their views are hidden then
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             // A missing body or call to action uses INVISIBLE and keeps its space. A missing icon
             // below uses GONE, so the layout closes up around it.
             if (adView.getBodyView() != null)
@@ -638,16 +638,16 @@ public class NativeAdHelper {
         } else {
             if (adView.getBodyView() != null) {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.a());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             if (adView.getCallToActionView() != null)
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             if (adView.getCallToActionView() != null) {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
         if (((mz) nativeAd).c == null) {
@@ -666,7 +666,7 @@ public class NativeAdHelper {
     // Populates a native ad, including its media content, into a NativeAdView.
     // nativeAd  the ad holding the assets
     // adView    the view to be populated
-    public static void bindAdToMediaView(a_2 nativeAd, NativeAdView adView) {
+    public static void bindAdToMediaView(NativeAd nativeAd, NativeAdView adView) {
 
         // ad_media must be a MediaView or the cast throws. A layout without it leaves the media
         // view null, and no media is set.
@@ -698,27 +698,27 @@ public class NativeAdHelper {
 
         // Media content is set only when both the view and the content exist. Otherwise the
         // MediaView stays as inflated.
-        if (adView.getMediaView() != null && nativeAd.c() != null)
-            adView.getMediaView().setMediaContent(nativeAd.c());
+        if (adView.getMediaView() != null && nativeAd.getMediaContent() != null)
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
 
         // body, call to action and icon may be missing, so their views are hidden then
-        if (nativeAd.a() == null) {
+        if (nativeAd.getBody() == null) {
             if (adView.getBodyView() != null)
                 adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             if (adView.getBodyView() != null) {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.a());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getCallToAction() == null) {
             if (adView.getCallToActionView() != null)
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             if (adView.getCallToActionView() != null) {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.b());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
         if (((mz) nativeAd).c == null) {
@@ -776,9 +776,9 @@ public class NativeAdHelper {
                         yw adapterCreator = new yw();
                         Objects.requireNonNull(clientFactory);
                         e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
-                        a_2.c_2 loadedListener = new a_2.c_2() {
+                        NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
-                            public void a(a_2 ad) {
+                            public void onNativeAdLoaded(NativeAd ad) {
                                 // A directly loaded ad is bound into this call's view and never
                                 // stored in a slot.
                                 googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
@@ -793,9 +793,9 @@ public class NativeAdHelper {
                         } catch (RemoteException e) {
                             c50.h("Failed to add google native ad listener", e);
                         }
-                        b_2 builder2 = new b_2() {
+                        AdListener adListener = new AdListener() {
                             @Override
-                            public void f(j_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 // The primary load failed. With no backup unit, the loading layout
                                 // stays hidden. Otherwise the backup unit is tried and binds into
                                 // the same view.
@@ -803,14 +803,14 @@ public class NativeAdHelper {
                                     googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
                                 } else {
                                     String adID = appDetails.getBackupNativeAdUnitId();
-                                    h_2.f(volumePanelActivity, "context cannot be null");
+                                    Preconditions.checkNotNull(volumePanelActivity, "context cannot be null");
                                     l_2 clientFactory2 = n_2.f.b;
                                     yw adapterCreator2 = new yw();
                                     Objects.requireNonNull(clientFactory2);
                                     e0_2 adloader2 = (e0_2) new i_2(clientFactory2, volumePanelActivity, adID, adapterCreator2).d(volumePanelActivity, false);
-                                    a_2.c_2 loadedListener2 = new a_2.c_2() {
+                                    NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
-                                        public void a(a_2 ad) {
+                                        public void onNativeAdLoaded(NativeAd ad) {
                                             googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
                                             NativeAdHelper.bindAdToMediaView(ad, nativeAdView);
                                         }
@@ -823,9 +823,9 @@ public class NativeAdHelper {
                                     } catch (RemoteException e) {
                                         c50.h("Failed to add google native ad listener", e);
                                     }
-                                    b_2 builder3 = new b_2() {
+                                    AdListener backupAdListener = new AdListener() {
                                         @Override
-                                        public void f(j_2 loadAdError) {
+                                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                                             // A backup failure ends this show's attempts and
                                             // stores nothing.
                                             googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
@@ -835,27 +835,27 @@ public class NativeAdHelper {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
-                                        adloader2.q1(new c3_2(builder3));
+                                        adloader2.q1(new c3_2(backupAdListener));
                                     } catch (RemoteException e) {
                                         c50.h("Failed to set AdListener.", e);
                                     }
-                                    d_2 adLoader2;
+                                    AdLoader adLoader2;
                                     try {
                                         if (false) {
                                             throw (RemoteException) null;
                                         }
                                         // If building fails, a loader around a new q2_2 keeps the
                                         // request code below running.
-                                        adLoader2 = new d_2(volumePanelActivity, adloader2.a(), i3_2.a);
+                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
                                     } catch (RemoteException e) {
                                         c50.e("Failed to build AdLoader.", e);
                                         q2_2 emptyLoader2 = new q2_2();
-                                        adLoader2 = new d_2(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
+                                        adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
                                     }
                                     a2_2 requestBuilder2 = new a2_2();
                                     requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                                     b2_2 adRequest2 = new b2_2(requestBuilder2);
-                                    sn.c(adLoader2.b);
+                                    sn.c(adLoader2.context);
                                     if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                                         t40.b.execute(new f2_2(adLoader2, adRequest2, 1));
                                     } else {
@@ -863,7 +863,7 @@ public class NativeAdHelper {
                                             if (false) {
                                                 throw (RemoteException) null;
                                             }
-                                            adLoader2.c.U2(adLoader2.a.a(adLoader2.b, adRequest2));
+                                            adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest2));
                                         } catch (RemoteException e) {
                                             c50.e("Failed to load ad.", e);
                                         }
@@ -875,25 +875,25 @@ public class NativeAdHelper {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            builder.q1(new c3_2(builder2));
+                            builder.q1(new c3_2(adListener));
                         } catch (RemoteException e) {
                             c50.h("Failed to set AdListener.", e);
                         }
-                        d_2 adLoader;
+                        AdLoader adLoader;
                         try {
                             if (false) {
                                 throw (RemoteException) null;
                             }
-                            adLoader = new d_2(volumePanelActivity, builder.a(), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
                         } catch (RemoteException e) {
                             c50.e("Failed to build AdLoader.", e);
                             q2_2 emptyLoader = new q2_2();
-                            adLoader = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                         }
                         a2_2 requestBuilder = new a2_2();
                         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         b2_2 adRequest = new b2_2(requestBuilder);
-                        sn.c(adLoader.b);
+                        sn.c(adLoader.context);
                         if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                             t40.b.execute(new f2_2(adLoader, adRequest, 1));
                         } else {
@@ -901,7 +901,7 @@ public class NativeAdHelper {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader.c.U2(adLoader.a.a(adLoader.b, adRequest));
+                                adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
                             } catch (RemoteException e) {
                                 c50.e("Failed to load ad.", e);
                             }
@@ -914,9 +914,9 @@ public class NativeAdHelper {
                             yw adapterCreator = new yw();
                             Objects.requireNonNull(clientFactory);
                             e0_2 adloader2 = (e0_2) new i_2(clientFactory, volumePanelActivity, adID, adapterCreator).d(volumePanelActivity, false);
-                            a_2.c_2 loadedListener = new a_2.c_2() {
+                            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
-                                public void a(a_2 ad) {
+                                public void onNativeAdLoaded(NativeAd ad) {
                                     googleNativeAdLoadingLayout.setVisibility(View.VISIBLE);
                                     NativeAdHelper.bindAdToMediaView(ad, nativeAdView);
                                 }
@@ -929,9 +929,9 @@ public class NativeAdHelper {
                             } catch (RemoteException e) {
                                 c50.h("Failed to add google native ad listener", e);
                             }
-                            b_2 builder3 = new b_2() {
+                            AdListener backupAdListener = new AdListener() {
                                 @Override
-                                public void f(j_2 loadAdError) {
+                                public void onAdFailedToLoad(LoadAdError loadAdError) {
                                     googleNativeAdLoadingLayout.setVisibility(View.INVISIBLE);
                                 }
                             };
@@ -939,25 +939,25 @@ public class NativeAdHelper {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adloader2.q1(new c3_2(builder3));
+                                adloader2.q1(new c3_2(backupAdListener));
                             } catch (RemoteException e) {
                                 c50.h("Failed to set AdListener.", e);
                             }
-                            d_2 adLoader2;
+                            AdLoader adLoader2;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader2 = new d_2(volumePanelActivity, adloader2.a(), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
                             } catch (RemoteException e) {
                                 c50.e("Failed to build AdLoader.", e);
                                 q2_2 emptyLoader = new q2_2();
-                                adLoader2 = new d_2(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
                             }
                             a2_2 requestBuilder = new a2_2();
                             requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
                             b2_2 adRequest = new b2_2(requestBuilder);
-                            sn.c(adLoader2.b);
+                            sn.c(adLoader2.context);
                             if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
                                 t40.b.execute(new f2_2(adLoader2, adRequest, 1));
                             } else {
@@ -965,7 +965,7 @@ public class NativeAdHelper {
                                     if (false) {
                                         throw (RemoteException) null;
                                     }
-                                    adLoader2.c.U2(adLoader2.a.a(adLoader2.b, adRequest));
+                                    adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest));
                                 } catch (RemoteException e) {
                                     c50.e("Failed to load ad.", e);
                                 }

@@ -2,6 +2,12 @@ package app.settings.listeners;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
 import com.cyrozo.customizevolumepanel.acitivity.SplashActivity;
 
@@ -16,16 +22,16 @@ import ads.InterstitialHelper;
 public class AdManager {
     public static VolumeApplication application2;
     public static boolean firstLaunch = true;
-    public static o3.a_2 application;
-    public static o3.a_2 interstitialAd;
+    public static AppOpenAd application;
+    public static AppOpenAd interstitialAd;
     /**
      * Set before an ad is shown and cleared when it is dismissed or fails. While it is true, show
      * requests return without calling their listener.
      */
     public static boolean isShowingAd;
 
-    public static o3.a_2.a_3 appOpenCallback;
-    public static o3.a_2.a_3 interstitialCallback;
+    public static AppOpenAd.AppOpenAdLoadCallback appOpenCallback;
+    public static AppOpenAd.AppOpenAdLoadCallback interstitialCallback;
     public static long appOpenLoadTime;
     public static int appOpenFailCount;
     public static long interstitialLoadTime;
@@ -70,10 +76,10 @@ public class AdManager {
                 });
             }
         } else {
-            appOpenCallback = new o3.a_2.a_3() {
+            appOpenCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void b(Object ad) {
-                    application = (o3.a_2) ad;
+                public void onAdLoaded(AppOpenAd ad) {
+                    application = ad;
                     appOpenLoadTime = new Date().getTime();
                     appOpenFailCount = 0;
 
@@ -90,7 +96,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void a(m3.j_2 loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Any failure leaves the count at 1. A non-zero count makes a dismissed
                     // interstitial retry showAppOpenAd. The backup id is tried next.
                     if (appOpenFailCount == 0) {
@@ -103,8 +109,8 @@ public class AdManager {
 
             // Any exception here, such as a null from getAppDetails(), drops the request silently.
             try {
-                m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
-                o3.a_2.a(
+                AdRequest adRequest = new AdRequest.Builder().build();
+                AppOpenAd.load(
                         VolumeApplication.instance,
                         VolumeApplication.instance.getAppDetails().getAppOpenId().toString(),
                         adRequest,
@@ -139,10 +145,10 @@ public class AdManager {
                     });
                 }
             } else {
-                interstitialCallback = new o3.a_2.a_3() {
+                interstitialCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void b(Object ad) {
-                        interstitialAd = (o3.a_2) ad;
+                    public void onAdLoaded(AppOpenAd ad) {
+                        interstitialAd = ad;
                         interstitialLoadTime = new Date().getTime();
                         interstitialFailCount = 0;
 
@@ -158,13 +164,13 @@ public class AdManager {
                     }
 
                     @Override
-                    public void a(m3.j_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
                 };
 
                 try {
-                    m3.e_2 adRequest = new m3.e_2(new m3.e_2.a_2());
-                    o3.a_2.a(
+                    AdRequest adRequest = new AdRequest.Builder().build();
+                    AppOpenAd.load(
                             VolumeApplication.instance,
                             VolumeApplication.instance.getAppDetails().getInterstitialId().toString(),
                             adRequest,
@@ -207,9 +213,9 @@ public class AdManager {
                 } else if (isAppOpenAdFresh()) {
                     isShowingAd = true;
                     
-                    application.b(new m3.i_2() {
+                    application.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             // Dropping the used ad makes isAppOpenAdFresh false, so showAppOpenAd
                             // loads a replacement.
                             application = null;
@@ -219,7 +225,7 @@ public class AdManager {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             isShowingAd = true;
                             
                             try {
@@ -229,13 +235,13 @@ public class AdManager {
                         }
 
                         @Override
-                        public void b(m3.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             isShowingAd = false;
                             listener.onFinished();
                         }
                     });
                     
-                    application.c(activity);
+                    application.show(activity);
                     appOpenFailCount = 0;
                     return;
                 } else {
@@ -280,9 +286,9 @@ public class AdManager {
                     if (isInterstitialAdFresh()) {
                         isShowingAd = true;
                         
-                        interstitialAd.b(new m3.i_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 interstitialAd = null;
                                 isShowingAd = false;
                                 listener.onFinished();
@@ -297,7 +303,7 @@ public class AdManager {
                             }
 
                             @Override
-                            public void c() {
+                            public void onAdShowedFullScreenContent() {
                                 isShowingAd = true;
                                 
                                 try {
@@ -307,13 +313,13 @@ public class AdManager {
                             }
 
                             @Override
-                            public void b(m3.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 isShowingAd = false;
                                 listener.onFinished();
                             }
                         });
                         
-                        interstitialAd.c(activity);
+                        interstitialAd.show(activity);
                         interstitialFailCount = 0;
                         return;
                     } else {

@@ -7,6 +7,8 @@ import com.cyrozo.customizevolumepanel.SettingActivity;
 
 import prefs.SliderPrefs;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class BgColorClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -17,13 +19,13 @@ public class BgColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Opens the picker at the current colour; the panel reads "bg_color" on its next build.
-        t8.a_2 colorPicker = new t8.a_2(activity.context, activity.bgColor, false, new t8.a_2.h_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(activity.context, activity.bgColor, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(t8.a_2 colorPicker) {
+            public void onCancel(AmbilWarnaDialog colorPicker) {
             }
 
             @Override
-            public void a(t8.a_2 colorPicker, int i) {
+            public void onOk(AmbilWarnaDialog colorPicker, int i) {
                 activity.bgColor = i;
                 ((GradientDrawable) activity.bgColorView.getBackground()).setColor(i);
                 ((GradientDrawable) activity.transparencyBgColorView.getBackground()).setColor(i);
@@ -31,6 +33,6 @@ public class BgColorClickListener implements View.OnClickListener {
                 SliderPrefs.editor.commit();
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
 }

@@ -8,7 +8,8 @@ import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.cardview.widget.CardView;
 
 import com.cyrozo.customizevolumepanel.R;
@@ -44,11 +45,11 @@ public class BluetoothToggleListener implements View.OnClickListener {
                 // app's system settings page.
                 if (attempts >= 3) {
 
-                    f_2.a_2 builder = new f_2.a_2(activity);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.permission_alert, null);
-                    builder.a.i = dialogView;
+                    builder.setView(dialogView);
 
-                    final f_2 dialog = builder.a();
+                    final AlertDialog dialog = builder.create();
                     // Colour 0 is fully transparent, so the dialog window draws no background of
                     // its own.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -69,7 +70,7 @@ public class BluetoothToggleListener implements View.OnClickListener {
                     return;
                 }
                 if (attempts < 3 && !SliderPrefs.hasPermissions(activity, SliderPrefs.permissions)) {
-                    e0.b_2.e(activity, SliderPrefs.permissions, 111);
+                    ActivityCompat.requestPermissions(activity, SliderPrefs.permissions, 111);
                     return;
                 }
                 break permissionCheck;

@@ -8,6 +8,8 @@ import com.cyrozo.customizevolumepanel.services.Accessibility_Service;
 
 import prefs.SliderPrefs;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class ColorPickerListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -18,13 +20,13 @@ public class ColorPickerListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Opens the picker at the last chosen colour.
-        t8.a_2 colorPicker = new t8.a_2(activity.context, activity.savedRightIndex, false, new t8.a_2.h_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(activity.context, activity.savedRightIndex, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(t8.a_2 colorPicker) {
+            public void onCancel(AmbilWarnaDialog colorPicker) {
             }
 
             @Override
-            public void a(t8.a_2 colorPicker, int i) {
+            public void onOk(AmbilWarnaDialog colorPicker, int i) {
                 // The picked colour is kept on the activity, saved under "color", and applied to
                 // the preview and touch view. colorView's background must be a GradientDrawable,
                 // and touchView must be non-null.
@@ -35,6 +37,6 @@ public class ColorPickerListener implements View.OnClickListener {
                 Accessibility_Service.touchView.setBackgroundColor(activity.savedRightIndex);
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
 }

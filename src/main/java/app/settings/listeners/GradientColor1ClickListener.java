@@ -7,6 +7,8 @@ import com.cyrozo.customizevolumepanel.SettingActivity;
 
 import prefs.SliderPrefs;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class GradientColor1ClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -17,19 +19,19 @@ public class GradientColor1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Opens the picker at the current colour; the panel reads "gradient_color_1" on its next build.
-        t8.a_2 colorPicker = new t8.a_2(activity.context, activity.gradientColor1, false, new t8.a_2.h_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(activity.context, activity.gradientColor1, false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(t8.a_2 colorPicker) {
+            public void onCancel(AmbilWarnaDialog colorPicker) {
             }
 
             @Override
-            public void a(t8.a_2 colorPicker, int i) {
+            public void onOk(AmbilWarnaDialog colorPicker, int i) {
                 activity.gradientColor1 = i;
                 ((GradientDrawable) activity.gradientColor1View.getBackground()).setColor(i);
                 SliderPrefs.editor.putInt("gradient_color_1", i);
                 SliderPrefs.editor.commit();
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
 }

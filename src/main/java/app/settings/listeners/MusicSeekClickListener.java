@@ -7,6 +7,8 @@ import com.cyrozo.customizevolumepanel.SettingActivity;
 
 import prefs.SliderPrefs;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 public class MusicSeekClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -17,18 +19,18 @@ public class MusicSeekClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // Opens the picker at the current colour; the panel reads "music_seek_color" on its next build.
-        t8.a_2 colorPicker = new t8.a_2(activity.context, SliderPrefs.prefs.getInt("music_seek_color", 1), false, new t8.a_2.h_2() {
+        AmbilWarnaDialog colorPicker = new AmbilWarnaDialog(activity.context, SliderPrefs.prefs.getInt("music_seek_color", 1), false, new AmbilWarnaDialog.OnAmbilWarnaListener() {
             @Override
-            public void b(t8.a_2 colorPicker) {
+            public void onCancel(AmbilWarnaDialog colorPicker) {
             }
 
             @Override
-            public void a(t8.a_2 colorPicker, int i) {
+            public void onOk(AmbilWarnaDialog colorPicker, int i) {
                 ((GradientDrawable) activity.musicSeekView.getBackground()).setColor(i);
                 SliderPrefs.editor.putInt("music_seek_color", i);
                 SliderPrefs.editor.commit();
             }
         });
-        colorPicker.a.show();
+        colorPicker.show();
     }
 }

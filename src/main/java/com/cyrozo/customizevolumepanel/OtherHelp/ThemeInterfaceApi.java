@@ -2,15 +2,14 @@ package com.cyrozo.customizevolumepanel.OtherHelp;
 
 import ads.AppResponse;
 
-import q8.b_2;
-
-import s8.c_2;
-import s8.e_2;
-import s8.o;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface ThemeInterfaceApi {
 
-    @o("api.php")
-    @e_2
-    b_2<AppResponse> getAll(@c_2("package") String str);
+    @POST("api.php")
+    @FormUrlEncoded
+    Call<AppResponse> getAll(@Field("package") String str);
 }

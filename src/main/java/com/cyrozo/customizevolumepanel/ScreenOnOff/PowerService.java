@@ -25,8 +25,8 @@ import androidx.annotation.Nullable;
 import com.cyrozo.customizevolumepanel.R;
 import com.cyrozo.customizevolumepanel.acitivity.MainActivity;
 
-import e0.m_2;
-import e0.q_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Objects;
 
@@ -40,8 +40,8 @@ public class PowerService extends Service {
     public static MediaPlayer mediaPlayer;
     public Handler handler;
 
-    public q_2 notificationManager;
-    public m_2 notificationBuilder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
 
 
     @Nullable
@@ -64,23 +64,23 @@ public class PowerService extends Service {
             @Override
             public void onCompletion(MediaPlayer mp) {
                 mediaPlayer.start();
-                notificationBuilder.c(context.getResources().getString(R.string.notification_status));
-                q_2 manager = notificationManager;
-                Notification notification = notificationBuilder.a();
+                notificationBuilder.setContentText(context.getResources().getString(R.string.notification_status));
+                NotificationManagerCompat manager = notificationManager;
+                Notification notification = notificationBuilder.build();
                 Objects.requireNonNull(manager);
                 // Posts the updated notification, through the side channel when the notification asks for it
                 Bundle extras = notification.extras;
                 if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                    q_2.a_2 task = new q_2.a_2(manager.a.getPackageName(), 17, null, notification);
-                    synchronized (q_2.f) {
-                        if (q_2.g == null) {
-                            q_2.g = new q_2.c_2(manager.a.getApplicationContext());
+                    NotificationManagerCompat.NotifyTask task = new NotificationManagerCompat.NotifyTask(manager.mContext.getPackageName(), 17, null, notification);
+                    synchronized (NotificationManagerCompat.sLock) {
+                        if (NotificationManagerCompat.sSideChannelManager == null) {
+                            NotificationManagerCompat.sSideChannelManager = new NotificationManagerCompat.SideChannelManager(manager.mContext.getApplicationContext());
                         }
-                        q_2.g.n.obtainMessage(0, task).sendToTarget();
+                        NotificationManagerCompat.sSideChannelManager.mHandler.obtainMessage(0, task).sendToTarget();
                     }
-                    manager.b_4.cancel(null, 17);
+                    manager.mNotificationManager.cancel(null, 17);
                 } else {
-                    manager.b_4.notify(null, 17, notification);
+                    manager.mNotificationManager.notify(null, 17, notification);
                 }
 
             }
@@ -160,11 +160,11 @@ public class PowerService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         NotificationChannel channel = null;
-        notificationManager = new q_2(context);
+        notificationManager = new NotificationManagerCompat(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channel = new NotificationChannel("Foreground_CHANNEL_ID", "Volume Unlock Service", NotificationManager.IMPORTANCE_HIGH);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.b_4.createNotificationChannel(channel);
+                notificationManager.mNotificationManager.createNotificationChannel(channel);
             }
         }
 
@@ -177,20 +177,20 @@ public class PowerService extends Service {
             pendingIntent = PendingIntent.getActivity(this, 0, intents, 0);
         }
 
-        notificationBuilder = new m_2(this, "Foreground_CHANNEL_ID");
+        notificationBuilder = new NotificationCompat.Builder(this, "Foreground_CHANNEL_ID");
 
-        notificationBuilder.d(context.getResources().getString(R.string.app_name));
-        notificationBuilder.c(context.getResources().getString(R.string.notification_status));
-        notificationBuilder.o.tickerText = m_2.b(context.getResources().getString(R.string.notification_status));
-        notificationBuilder.e(2, true);
-        notificationBuilder.o.icon = R.drawable.logo;
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.h = 1;
-        notificationBuilder.e(8, true);
+        notificationBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
+        notificationBuilder.setContentText(context.getResources().getString(R.string.notification_status));
+        notificationBuilder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(context.getResources().getString(R.string.notification_status));
+        notificationBuilder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+        notificationBuilder.mNotification.icon = R.drawable.logo;
+        notificationBuilder.mContentIntent = pendingIntent;
+        notificationBuilder.mPriority = NotificationCompat.PRIORITY_HIGH;
+        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
 
         if (guard.isAllowed()) {
 
-            startForeground(17, notificationBuilder.a());
+            startForeground(17, notificationBuilder.build());
 
         }
 

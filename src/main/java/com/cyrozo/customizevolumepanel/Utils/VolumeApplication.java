@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
 
 import app.settings.listeners.AdManager;
 
@@ -20,7 +21,7 @@ import com.cyrozo.customizevolumepanel.OtherHelp.ModelAppVolume;
 
 import data.RunState;
 
-import f6.h_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,7 +30,8 @@ import json.JSONSerializer;
 
 import model.AdItem;
 
-import s3.b_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import u3.g2_2;
 import u3.h2_2;
@@ -62,9 +64,9 @@ public class VolumeApplication extends Application implements
 
         prefs = getApplicationContext().getSharedPreferences("MyAdsPrefs", 0);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder() .detectAll().build());
-        b_2 listener = new b_2() {
+        OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override
-            public void a(s3.a_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         };
         // Mobile Ads initialization
@@ -127,7 +129,7 @@ public class VolumeApplication extends Application implements
 
         try {
             String jsondata = prefs.getString("app_details","");
-            return (ModelAppVolume) new h_2().b(jsondata, ModelAppVolume.class);
+            return new Gson().fromJson(jsondata, ModelAppVolume.class);
         } catch (Exception e) {
             return null;
         }
@@ -234,7 +236,7 @@ public class VolumeApplication extends Application implements
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        g1.a_2.e(this);
+        MultiDex.install(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

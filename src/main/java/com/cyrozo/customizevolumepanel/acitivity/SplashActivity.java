@@ -36,9 +36,9 @@ import app.nativead.NativeAdHelper;
 
 import prefs.SliderPrefs;
 
-import q8.b_2;
-import q8.d_2;
-import q8.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Splash screen: plays the intro video, fetches the remote app config, and after a fixed delay
@@ -238,22 +238,22 @@ public class SplashActivity extends BaseActivityVC {
             InterstitialHelper.getInstance();
             ApiClient
                     .getClient()
-                    .b(ThemeInterfaceApi.class)
+                    .create(ThemeInterfaceApi.class)
                     .getAll(getPackageName())
-                    .s(new d_2<AppResponse>() {
+                    .enqueue(new Callback<AppResponse>() {
                         @Override
-                        public void b(b_2<AppResponse> call, y_2<AppResponse> response) {
-                            if (response.a()) {
-                                VolumeApplication.instance.setAppDetails(response.b.getAppDetails());
+                        public void onResponse(Call<AppResponse> call, Response<AppResponse> response) {
+                            if (response.isSuccessful()) {
+                                VolumeApplication.instance.setAppDetails(response.body().getAppDetails());
                                 applyAdSettings(SplashActivity.this);
-                                VolumeApplication.instance.adsModelListDetails(response.b.getAdsDetails());
+                                VolumeApplication.instance.adsModelListDetails(response.body().getAdsDetails());
                             } else {
                                 applyAdSettings(SplashActivity.this);
                             }
                         }
 
                         @Override
-                        public void a(b_2<AppResponse> call, Throwable error) {
+                        public void onFailure(Call<AppResponse> call, Throwable error) {
                             applyAdSettings(SplashActivity.this);
                         }
                     });

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b4.a_2;
-
 public class NativeAdView extends FrameLayout {
     private View icon;
     private View headline;
@@ -63,6 +61,6 @@ public class NativeAdView extends FrameLayout {
         return media;
     }
 
-    public void setNativeAd(a_2 ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK load error: always the no-fill error.
-package m3;
+package com.google.android.gms.ads;
 
-public class j_2 extends a_2 {
-    public j_2() {
+public class LoadAdError extends AdError {
+    public LoadAdError() {
         super(3, "No fill.");
     }
 }

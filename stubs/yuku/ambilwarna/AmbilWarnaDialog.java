@@ -1,5 +1,5 @@
-// Stand-in for a colour picker dialog (t8.a_2): hue, saturation and value bars with a preview, OK and Cancel.
-package t8;
+// Stand-in for the AmbilWarna colour picker dialog: hue, saturation and value bars with a preview, OK and Cancel.
+package yuku.ambilwarna;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -8,17 +8,17 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-public class a_2 {
-    public final AlertDialog a;
+public class AmbilWarnaDialog {
+    final AlertDialog dialog;
     final float[] hsv = new float[3];
 
-    public interface h_2 {
-        void a(a_2 picker, int color);
+    public interface OnAmbilWarnaListener {
+        void onOk(AmbilWarnaDialog picker, int color);
 
-        void b(a_2 picker);
+        void onCancel(AmbilWarnaDialog picker);
     }
 
-    public a_2(Context context, int color, boolean alpha, h_2 listener) {
+    public AmbilWarnaDialog(Context context, int color, boolean alpha, OnAmbilWarnaListener listener) {
         Color.colorToHSV(color, hsv);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
@@ -47,11 +47,15 @@ public class a_2 {
             });
             box.addView(bar);
         }
-        a = new AlertDialog.Builder(context)
+        dialog = new AlertDialog.Builder(context)
                 .setView(box)
-                .setPositiveButton(android.R.string.ok, (d, w) -> listener.a(this, Color.HSVToColor(hsv)))
-                .setNegativeButton(android.R.string.cancel, (d, w) -> listener.b(this))
-                .setOnCancelListener(d -> listener.b(this))
+                .setPositiveButton(android.R.string.ok, (d, w) -> listener.onOk(this, Color.HSVToColor(hsv)))
+                .setNegativeButton(android.R.string.cancel, (d, w) -> listener.onCancel(this))
+                .setOnCancelListener(d -> listener.onCancel(this))
                 .create();
+    }
+
+    public void show() {
+        dialog.show();
     }
 }
