@@ -33,7 +33,7 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         this.adapter = adapter;
-        adapter.a.r = this;
+        adapter.recyclerView = this;
         fill();
     }
 
@@ -69,22 +69,17 @@ public class RecyclerView extends ScrollView {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        public final Observable a = new Observable();
+        RecyclerView recyclerView;
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);
 
         public abstract int getItemCount();
-    }
 
-    // The adapter's observers: b() is notify-data-set-changed.
-    public static class Observable {
-        RecyclerView r;
-
-        public void b() {
-            if (r != null) {
-                r.fill();
+        public final void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.fill();
             }
         }
     }

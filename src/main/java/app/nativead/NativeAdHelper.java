@@ -17,6 +17,25 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilder;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderBase;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderTask;
+import com.google.android.gms.ads.internal.client.ClientFactory;
+import com.google.android.gms.ads.internal.client.ClientHolder;
+import com.google.android.gms.ads.internal.client.FlagReader;
+import com.google.android.gms.ads.internal.client.LoadAdTask;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
+import com.google.android.gms.ads.internal.client.RequestBuilder;
+import com.google.android.gms.ads.internal.client.RequestData;
+import com.google.android.gms.ads.internal.client.RequestParcelMaker;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ExecutorFlags;
+import com.google.android.gms.internal.ads.Flags;
+import com.google.android.gms.internal.ads.NativeAdImpl;
+import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
 import com.cyrozo.customizevolumepanel.OtherHelp.ModelAppVolume;
 import com.cyrozo.customizevolumepanel.R;
 import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
@@ -25,26 +44,7 @@ import java.util.Objects;
 
 import startup.AdStartup;
 
-import u3.a2_2;
-import u3.b2_2;
-import u3.c3_2;
-import u3.e0_2;
-import u3.f2_2;
-import u3.i3_2;
-import u3.i_2;
-import u3.l_2;
-import u3.n_2;
-import u3.o;
-import u3.p2_2;
-import u3.q2_2;
 
-import w4.c50;
-import w4.ep;
-import w4.mz;
-import w4.oz;
-import w4.sn;
-import w4.t40;
-import w4.yw;
 
 /**
  * Shows native ads on the volume panel screen and keeps up to two loaded ads ready.
@@ -113,12 +113,12 @@ public class NativeAdHelper {
                     // load from the primary ad unit; when that fails, try the backup ad unit
                     if (appDetails != null && appDetails.getNativeAdUnitId() != null && !TextUtils.isEmpty(appDetails.getNativeAdUnitId())) {
                         final String adId = appDetails.getNativeAdUnitId();
-                        l_2 clientFactory = n_2.f.b;
-                        yw adapterCreator = new yw();
+                        ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                        AdapterCreator adapterCreator = new AdapterCreator();
                         // A null client factory throws NullPointerException here. The outer catch
                         // swallows it, leaving the unbound view in the container.
                         Objects.requireNonNull(clientFactory);
-                        e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
+                        AdLoaderBuilder builder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adId, adapterCreator).create(volumePanelActivity, false);
                         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
                             public void onNativeAdLoaded(NativeAd ad) {
@@ -129,16 +129,9 @@ public class NativeAdHelper {
                             }
                         };
                         try {
-                            // The never-taken throw lets this try block count as able to throw
-                            // RemoteException under Java's checked-exception rules. That keeps the
-                            // catch below legal whatever the call inside declares, and it never
-                            // runs. The same pattern recurs throughout this class.
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            builder.n2(new oz(loadedListener));
+                            builder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            c50.h("Failed to add google native ad listener", e);
+                            AdLog.warn("Failed to add google native ad listener", e);
                         }
                         AdListener adListener = new AdListener() {
                             @Override
@@ -151,10 +144,10 @@ public class NativeAdHelper {
                                 } else {
                                     String adID = appDetails.getBackupNativeAdUnitId();
                                     Preconditions.checkNotNull(volumePanelActivity, "context cannot be null");
-                                    l_2 clientFactory2 = n_2.f.b;
-                                    yw adapterCreator2 = new yw();
+                                    ClientFactory clientFactory2 = ClientHolder.INSTANCE.clientFactory;
+                                    AdapterCreator adapterCreator2 = new AdapterCreator();
                                     Objects.requireNonNull(clientFactory2);
-                                    e0_2 adloader2 = (e0_2) new i_2(clientFactory2, volumePanelActivity, adID, adapterCreator2).d(volumePanelActivity, false);
+                                    AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
                                     NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
                                         public void onNativeAdLoaded(NativeAd ad) {
@@ -163,12 +156,9 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
-                                        adloader2.n2(new oz(loadedListener2));
+                                        adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
                                     } catch (RemoteException e) {
-                                        c50.h("Failed to add google native ad listener", e);
+                                        AdLog.warn("Failed to add google native ad listener", e);
                                     }
                                     AdListener backupAdListener = new AdListener() {
                                         @Override
@@ -179,82 +169,64 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
-                                        adloader2.q1(new c3_2(backupAdListener));
+                                        adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
                                     } catch (RemoteException e) {
-                                        c50.h("Failed to set AdListener.", e);
+                                        AdLog.warn("Failed to set AdListener.", e);
                                     }
                                     AdLoader adLoader2;
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
                                         // If building the loader throws RemoteException, a loader
-                                        // around a new q2_2 is used instead. The request code
+                                        // around a new AdLoaderBuilderBase is used instead. The request code
                                         // below then always has a AdLoader to call.
-                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
+                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
                                     } catch (RemoteException e) {
-                                        c50.e("Failed to build AdLoader.", e);
-                                        q2_2 emptyLoader2 = new q2_2();
-                                        adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
+                                        AdLog.error("Failed to build AdLoader.", e);
+                                        AdLoaderBuilderBase emptyLoader2 = new AdLoaderBuilderBase();
+                                        adLoader2 = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader2), RequestParcelMaker.INSTANCE);
                                     }
-                                    a2_2 requestBuilder2 = new a2_2();
-                                    requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    b2_2 adRequest2 = new b2_2(requestBuilder2);
-                                    sn.c(adLoader2.context);
-                                    // When both flags read true, the request runs on the t40.b
+                                    RequestBuilder requestBuilder2 = new RequestBuilder();
+                                    requestBuilder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    RequestData adRequest2 = new RequestData(requestBuilder2);
+                                    Flags.initialize(adLoader2.context);
+                                    // When both flags read true, the request runs on the AdExecutors.LOADER
                                     // executor. Otherwise it is sent on the calling thread, and a
                                     // RemoteException there is only logged.
-                                    if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                                        t40.b.execute(new f2_2(adLoader2, adRequest2, 1));
+                                    if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                        AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest2, 1));
                                     } else {
                                         try {
-                                            if (false) {
-                                                throw (RemoteException) null;
-                                            }
-                                            adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest2));
+                                            adLoader2.loader.loadAd(adLoader2.requestMaker.make(adLoader2.context, adRequest2));
                                         } catch (RemoteException e) {
-                                            c50.e("Failed to load ad.", e);
+                                            AdLog.error("Failed to load ad.", e);
                                         }
                                     }
                                 }
                             }
                         };
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            builder.q1(new c3_2(adListener));
+                            builder.setAdListener(new AdListenerWrapper(adListener));
                         } catch (RemoteException e) {
-                            c50.h("Failed to set AdListener.", e);
+                            AdLog.warn("Failed to set AdListener.", e);
                         }
                         AdLoader adLoader;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, builder.build(), RequestParcelMaker.INSTANCE);
                         } catch (RemoteException e) {
-                            c50.e("Failed to build AdLoader.", e);
-                            q2_2 emptyLoader = new q2_2();
-                            adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                            AdLog.error("Failed to build AdLoader.", e);
+                            AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                            adLoader = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                         }
-                        a2_2 requestBuilder = new a2_2();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        b2_2 adRequest = new b2_2(requestBuilder);
-                        sn.c(adLoader.context);
-                        if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                            t40.b.execute(new f2_2(adLoader, adRequest, 1));
+                        RequestBuilder requestBuilder = new RequestBuilder();
+                        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                        RequestData adRequest = new RequestData(requestBuilder);
+                        Flags.initialize(adLoader.context);
+                        if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                            AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                         } else {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
+                                adLoader.loader.loadAd(adLoader.requestMaker.make(adLoader.context, adRequest));
                             } catch (RemoteException e) {
-                                c50.e("Failed to load ad.", e);
+                                AdLog.error("Failed to load ad.", e);
                             }
                         }
                     }else{
@@ -262,10 +234,10 @@ public class NativeAdHelper {
                         // only hides the loading layout.
                         if ((appDetails != null) && (appDetails.getBackupNativeAdUnitId() != null) && (!TextUtils.isEmpty(appDetails.getBackupNativeAdUnitId()))) {
                             String adID = appDetails.getBackupNativeAdUnitId();
-                            l_2 clientFactory = n_2.f.b;
-                            yw adapterCreator = new yw();
+                            ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                            AdapterCreator adapterCreator = new AdapterCreator();
                             Objects.requireNonNull(clientFactory);
-                            e0_2 adloader2 = (e0_2) new i_2(clientFactory, volumePanelActivity, adID, adapterCreator).d(volumePanelActivity, false);
+                            AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
                             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
                                 public void onNativeAdLoaded(NativeAd ad) {
@@ -274,12 +246,9 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adloader2.n2(new oz(loadedListener));
+                                adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
-                                c50.h("Failed to add google native ad listener", e);
+                                AdLog.warn("Failed to add google native ad listener", e);
                             }
                             AdListener backupAdListener = new AdListener() {
                                 @Override
@@ -288,38 +257,29 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adloader2.q1(new c3_2(backupAdListener));
+                                adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
                             } catch (RemoteException e) {
-                                c50.h("Failed to set AdListener.", e);
+                                AdLog.warn("Failed to set AdListener.", e);
                             }
                             AdLoader adLoader2;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
                             } catch (RemoteException e) {
-                                c50.e("Failed to build AdLoader.", e);
-                                q2_2 emptyLoader = new q2_2();
-                                adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                                AdLog.error("Failed to build AdLoader.", e);
+                                AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                                adLoader2 = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                             }
-                            a2_2 requestBuilder = new a2_2();
-                            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                            b2_2 adRequest = new b2_2(requestBuilder);
-                            sn.c(adLoader2.context);
-                            if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                                t40.b.execute(new f2_2(adLoader2, adRequest, 1));
+                            RequestBuilder requestBuilder = new RequestBuilder();
+                            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                            RequestData adRequest = new RequestData(requestBuilder);
+                            Flags.initialize(adLoader2.context);
+                            if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest, 1));
                             } else {
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest));
+                                    adLoader2.loader.loadAd(adLoader2.requestMaker.make(adLoader2.context, adRequest));
                                 } catch (RemoteException e) {
-                                    c50.e("Failed to load ad.", e);
+                                    AdLog.error("Failed to load ad.", e);
                                 }
                             }
                         } else {
@@ -442,10 +402,10 @@ public class NativeAdHelper {
             // show methods keep calling here every sixth empty show.
             if (appDetails != null && appDetails.getNativeAdUnitId() != null && !TextUtils.isEmpty(appDetails.getNativeAdUnitId())) {
                 String adId = appDetails.getNativeAdUnitId();
-                l_2 clientFactory = n_2.f.b;
-                yw adapterCreator = new yw();
+                ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                AdapterCreator adapterCreator = new AdapterCreator();
                 Objects.requireNonNull(clientFactory);
-                e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
+                AdLoaderBuilder builder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adId, adapterCreator).create(volumePanelActivity, false);
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
@@ -457,12 +417,9 @@ public class NativeAdHelper {
                     }
                 };
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.n2(new oz(loadedListener));
+                    builder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                 } catch (RemoteException e) {
-                    c50.h("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
                 // A failed load leaves the slot empty. The next attempt comes from the show
                 // counters, not from here.
@@ -472,38 +429,29 @@ public class NativeAdHelper {
                     }
                 };
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.q1(new c3_2(adListener));
+                    builder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException e) {
-                    c50.h("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, builder.build(), RequestParcelMaker.INSTANCE);
                 } catch (RemoteException e) {
-                    c50.e("Failed to build AdLoader.", e);
-                    q2_2 emptyLoader = new q2_2();
-                    adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                    AdLog.error("Failed to build AdLoader.", e);
+                    AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                    adLoader = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                 }
-                a2_2 requestBuilder = new a2_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                b2_2 adRequest = new b2_2(requestBuilder);
-                sn.c(adLoader.context);
-                if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                    t40.b.execute(new f2_2(adLoader, adRequest, 1));
+                RequestBuilder requestBuilder = new RequestBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                RequestData adRequest = new RequestData(requestBuilder);
+                Flags.initialize(adLoader.context);
+                if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                    AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                 } else {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestMaker.make(adLoader.context, adRequest));
                     } catch (RemoteException e) {
-                        c50.e("Failed to load ad.", e);
+                        AdLog.error("Failed to load ad.", e);
                     }
                 }
             }
@@ -529,10 +477,10 @@ public class NativeAdHelper {
             // show just advances its counter.
             if (appDetails != null && appDetails.getBackupNativeAdUnitId() != null && !TextUtils.isEmpty(appDetails.getBackupNativeAdUnitId())) {
                 String adId = appDetails.getBackupNativeAdUnitId();
-                l_2 clientFactory = n_2.f.b;
-                yw adapterCreator = new yw();
+                ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                AdapterCreator adapterCreator = new AdapterCreator();
                 Objects.requireNonNull(clientFactory);
-                e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
+                AdLoaderBuilder builder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adId, adapterCreator).create(volumePanelActivity, false);
                 NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd ad) {
@@ -544,12 +492,9 @@ public class NativeAdHelper {
                     }
                 };
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.n2(new oz(loadedListener));
+                    builder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                 } catch (RemoteException e) {
-                    c50.h("Failed to add google native ad listener", e);
+                    AdLog.warn("Failed to add google native ad listener", e);
                 }
                 // A failed load leaves cachedAd empty until a show counter reaches six or a
                 // cachedAd show calls here again.
@@ -559,38 +504,29 @@ public class NativeAdHelper {
                     }
                 };
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    builder.q1(new c3_2(adListener));
+                    builder.setAdListener(new AdListenerWrapper(adListener));
                 } catch (RemoteException e) {
-                    c50.h("Failed to set AdListener.", e);
+                    AdLog.warn("Failed to set AdListener.", e);
                 }
                 AdLoader adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
+                    adLoader = new AdLoader(volumePanelActivity, builder.build(), RequestParcelMaker.INSTANCE);
                 } catch (RemoteException e) {
-                    c50.e("Failed to build AdLoader.", e);
-                    q2_2 emptyLoader = new q2_2();
-                    adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                    AdLog.error("Failed to build AdLoader.", e);
+                    AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                    adLoader = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                 }
-                a2_2 requestBuilder = new a2_2();
-                requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                b2_2 adRequest = new b2_2(requestBuilder);
-                sn.c(adLoader.context);
-                if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                    t40.b.execute(new f2_2(adLoader, adRequest, 1));
+                RequestBuilder requestBuilder = new RequestBuilder();
+                requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                RequestData adRequest = new RequestData(requestBuilder);
+                Flags.initialize(adLoader.context);
+                if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                    AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                 } else {
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
+                        adLoader.loader.loadAd(adLoader.requestMaker.make(adLoader.context, adRequest));
                     } catch (RemoteException e) {
-                        c50.e("Failed to load ad.", e);
+                        AdLog.error("Failed to load ad.", e);
                     }
                 }
             }
@@ -603,7 +539,7 @@ public class NativeAdHelper {
     /**
      * Binds a loaded ad's headline, body, call to action and icon into the view, then registers
      * the ad with it. The view must hold ad_headline as a TextView, ad_app_icon as an ImageView
-     * and ad_call_to_action as a Button. nativeAd must be an mz, as the casts below require.
+     * and ad_call_to_action as a Button. nativeAd must be a NativeAdImpl, as the casts below require.
      */
     public static void bindAdToCustomView(NativeAd nativeAd, NativeAdView adView) {
 
@@ -614,18 +550,15 @@ public class NativeAdHelper {
         // headlineView is used without a null check, so a layout without ad_headline throws
         // NullPointerException at setText. The exception reaches the caller.
         TextView headlineView = (TextView) adView.getHeadlineView();
-        mz adImpl = (mz) nativeAd;
+        NativeAdImpl adImpl = (NativeAdImpl) nativeAd;
         Objects.requireNonNull(adImpl);
         String headline;
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // If reading the headline throws RemoteException, it is logged and the headline
             // becomes null, which leaves the TextView empty.
-            headline = adImpl.a.s();
+            headline = adImpl.assets.getHeadline();
         } catch (RemoteException e) {
-            c50.e("", e);
+            AdLog.error("", e);
             headline = null;
         }
         headlineView.setText(headline);
@@ -650,12 +583,12 @@ public class NativeAdHelper {
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
-        if (((mz) nativeAd).c == null) {
+        if (((NativeAdImpl) nativeAd).icon == null) {
             if (adView.getIconView() != null)
                 adView.getIconView().setVisibility(View.GONE);
         } else {
             if ((ImageView) adView.getIconView() != null) {
-                ((ImageView) adView.getIconView()).setImageDrawable(((mz) nativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
@@ -681,16 +614,13 @@ public class NativeAdHelper {
         // headline is skipped.
         if ((TextView) adView.getHeadlineView() != null) {
             TextView headlineView = (TextView) adView.getHeadlineView();
-            mz adImpl = (mz) nativeAd;
+            NativeAdImpl adImpl = (NativeAdImpl) nativeAd;
             Objects.requireNonNull(adImpl);
             String headline;
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                headline = adImpl.a.s();
+                headline = adImpl.assets.getHeadline();
             } catch (RemoteException e) {
-                c50.e("", e);
+                AdLog.error("", e);
                 headline = null;
             }
             headlineView.setText(headline);
@@ -721,12 +651,12 @@ public class NativeAdHelper {
                 ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
         }
-        if (((mz) nativeAd).c == null) {
+        if (((NativeAdImpl) nativeAd).icon == null) {
             if (adView.getIconView() != null)
                 adView.getIconView().setVisibility(View.GONE);
         } else {
             if ((ImageView) adView.getIconView() != null) {
-                ((ImageView) adView.getIconView()).setImageDrawable(((mz) nativeAd).c.b);
+                ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
         }
@@ -772,10 +702,10 @@ public class NativeAdHelper {
 
                     if (appDetails != null && appDetails.getNativeAdUnitId() != null && !TextUtils.isEmpty(appDetails.getNativeAdUnitId())) {
                         final String adId = appDetails.getNativeAdUnitId();
-                        l_2 clientFactory = n_2.f.b;
-                        yw adapterCreator = new yw();
+                        ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                        AdapterCreator adapterCreator = new AdapterCreator();
                         Objects.requireNonNull(clientFactory);
-                        e0_2 builder = (e0_2) new i_2(clientFactory, volumePanelActivity, adId, adapterCreator).d(volumePanelActivity, false);
+                        AdLoaderBuilder builder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adId, adapterCreator).create(volumePanelActivity, false);
                         NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                             @Override
                             public void onNativeAdLoaded(NativeAd ad) {
@@ -786,12 +716,9 @@ public class NativeAdHelper {
                             }
                         };
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            builder.n2(new oz(loadedListener));
+                            builder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            c50.h("Failed to add google native ad listener", e);
+                            AdLog.warn("Failed to add google native ad listener", e);
                         }
                         AdListener adListener = new AdListener() {
                             @Override
@@ -804,10 +731,10 @@ public class NativeAdHelper {
                                 } else {
                                     String adID = appDetails.getBackupNativeAdUnitId();
                                     Preconditions.checkNotNull(volumePanelActivity, "context cannot be null");
-                                    l_2 clientFactory2 = n_2.f.b;
-                                    yw adapterCreator2 = new yw();
+                                    ClientFactory clientFactory2 = ClientHolder.INSTANCE.clientFactory;
+                                    AdapterCreator adapterCreator2 = new AdapterCreator();
                                     Objects.requireNonNull(clientFactory2);
-                                    e0_2 adloader2 = (e0_2) new i_2(clientFactory2, volumePanelActivity, adID, adapterCreator2).d(volumePanelActivity, false);
+                                    AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
                                     NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
                                         public void onNativeAdLoaded(NativeAd ad) {
@@ -816,12 +743,9 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
-                                        adloader2.n2(new oz(loadedListener2));
+                                        adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
                                     } catch (RemoteException e) {
-                                        c50.h("Failed to add google native ad listener", e);
+                                        AdLog.warn("Failed to add google native ad listener", e);
                                     }
                                     AdListener backupAdListener = new AdListener() {
                                         @Override
@@ -832,88 +756,70 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
-                                        adloader2.q1(new c3_2(backupAdListener));
+                                        adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
                                     } catch (RemoteException e) {
-                                        c50.h("Failed to set AdListener.", e);
+                                        AdLog.warn("Failed to set AdListener.", e);
                                     }
                                     AdLoader adLoader2;
                                     try {
-                                        if (false) {
-                                            throw (RemoteException) null;
-                                        }
-                                        // If building fails, a loader around a new q2_2 keeps the
+                                        // If building fails, a loader around a new AdLoaderBuilderBase keeps the
                                         // request code below running.
-                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
+                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
                                     } catch (RemoteException e) {
-                                        c50.e("Failed to build AdLoader.", e);
-                                        q2_2 emptyLoader2 = new q2_2();
-                                        adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader2), i3_2.a);
+                                        AdLog.error("Failed to build AdLoader.", e);
+                                        AdLoaderBuilderBase emptyLoader2 = new AdLoaderBuilderBase();
+                                        adLoader2 = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader2), RequestParcelMaker.INSTANCE);
                                     }
-                                    a2_2 requestBuilder2 = new a2_2();
-                                    requestBuilder2.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    b2_2 adRequest2 = new b2_2(requestBuilder2);
-                                    sn.c(adLoader2.context);
-                                    if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                                        t40.b.execute(new f2_2(adLoader2, adRequest2, 1));
+                                    RequestBuilder requestBuilder2 = new RequestBuilder();
+                                    requestBuilder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    RequestData adRequest2 = new RequestData(requestBuilder2);
+                                    Flags.initialize(adLoader2.context);
+                                    if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                        AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest2, 1));
                                     } else {
                                         try {
-                                            if (false) {
-                                                throw (RemoteException) null;
-                                            }
-                                            adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest2));
+                                            adLoader2.loader.loadAd(adLoader2.requestMaker.make(adLoader2.context, adRequest2));
                                         } catch (RemoteException e) {
-                                            c50.e("Failed to load ad.", e);
+                                            AdLog.error("Failed to load ad.", e);
                                         }
                                     }
                                 }
                             }
                         };
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            builder.q1(new c3_2(adListener));
+                            builder.setAdListener(new AdListenerWrapper(adListener));
                         } catch (RemoteException e) {
-                            c50.h("Failed to set AdListener.", e);
+                            AdLog.warn("Failed to set AdListener.", e);
                         }
                         AdLoader adLoader;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            adLoader = new AdLoader(volumePanelActivity, builder.a(), i3_2.a);
+                            adLoader = new AdLoader(volumePanelActivity, builder.build(), RequestParcelMaker.INSTANCE);
                         } catch (RemoteException e) {
-                            c50.e("Failed to build AdLoader.", e);
-                            q2_2 emptyLoader = new q2_2();
-                            adLoader = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                            AdLog.error("Failed to build AdLoader.", e);
+                            AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                            adLoader = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                         }
-                        a2_2 requestBuilder = new a2_2();
-                        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                        b2_2 adRequest = new b2_2(requestBuilder);
-                        sn.c(adLoader.context);
-                        if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                            t40.b.execute(new f2_2(adLoader, adRequest, 1));
+                        RequestBuilder requestBuilder = new RequestBuilder();
+                        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                        RequestData adRequest = new RequestData(requestBuilder);
+                        Flags.initialize(adLoader.context);
+                        if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                            AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                         } else {
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adLoader.loader.U2(adLoader.requestMaker.a(adLoader.context, adRequest));
+                                adLoader.loader.loadAd(adLoader.requestMaker.make(adLoader.context, adRequest));
                             } catch (RemoteException e) {
-                                c50.e("Failed to load ad.", e);
+                                AdLog.error("Failed to load ad.", e);
                             }
                         }
                     }else{
                         // With no primary unit id, the backup unit is tried directly.
                         if ((appDetails != null) && (appDetails.getBackupNativeAdUnitId() != null) && (!TextUtils.isEmpty(appDetails.getBackupNativeAdUnitId()))) {
                             String adID = appDetails.getBackupNativeAdUnitId();
-                            l_2 clientFactory = n_2.f.b;
-                            yw adapterCreator = new yw();
+                            ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
+                            AdapterCreator adapterCreator = new AdapterCreator();
                             Objects.requireNonNull(clientFactory);
-                            e0_2 adloader2 = (e0_2) new i_2(clientFactory, volumePanelActivity, adID, adapterCreator).d(volumePanelActivity, false);
+                            AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
                             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
                                 public void onNativeAdLoaded(NativeAd ad) {
@@ -922,12 +828,9 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adloader2.n2(new oz(loadedListener));
+                                adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
-                                c50.h("Failed to add google native ad listener", e);
+                                AdLog.warn("Failed to add google native ad listener", e);
                             }
                             AdListener backupAdListener = new AdListener() {
                                 @Override
@@ -936,38 +839,29 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adloader2.q1(new c3_2(backupAdListener));
+                                adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
                             } catch (RemoteException e) {
-                                c50.h("Failed to set AdListener.", e);
+                                AdLog.warn("Failed to set AdListener.", e);
                             }
                             AdLoader adLoader2;
                             try {
-                                if (false) {
-                                    throw (RemoteException) null;
-                                }
-                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.a(), i3_2.a);
+                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
                             } catch (RemoteException e) {
-                                c50.e("Failed to build AdLoader.", e);
-                                q2_2 emptyLoader = new q2_2();
-                                adLoader2 = new AdLoader(volumePanelActivity, new p2_2(emptyLoader), i3_2.a);
+                                AdLog.error("Failed to build AdLoader.", e);
+                                AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
+                                adLoader2 = new AdLoader(volumePanelActivity, new RemoteAdLoader(emptyLoader), RequestParcelMaker.INSTANCE);
                             }
-                            a2_2 requestBuilder = new a2_2();
-                            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                            b2_2 adRequest = new b2_2(requestBuilder);
-                            sn.c(adLoader2.context);
-                            if ((Boolean) ep.c.e() && (Boolean) o.d.c.a(sn.E7)) {
-                                t40.b.execute(new f2_2(adLoader2, adRequest, 1));
+                            RequestBuilder requestBuilder = new RequestBuilder();
+                            requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+                            RequestData adRequest = new RequestData(requestBuilder);
+                            Flags.initialize(adLoader2.context);
+                            if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest, 1));
                             } else {
                                 try {
-                                    if (false) {
-                                        throw (RemoteException) null;
-                                    }
-                                    adLoader2.loader.U2(adLoader2.requestMaker.a(adLoader2.context, adRequest));
+                                    adLoader2.loader.loadAd(adLoader2.requestMaker.make(adLoader2.context, adRequest));
                                 } catch (RemoteException e) {
-                                    c50.e("Failed to load ad.", e);
+                                    AdLog.error("Failed to load ad.", e);
                                 }
                             }
                         } else {

@@ -3,15 +3,15 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import u3.i3_2;
-import u3.p2_2;
+import com.google.android.gms.ads.internal.client.RemoteAdLoader;
+import com.google.android.gms.ads.internal.client.RequestParcelMaker;
 
 public class AdLoader {
-    public final i3_2 requestMaker;
+    public final RequestParcelMaker requestMaker;
     public final Context context;
-    public final p2_2 loader;
+    public final RemoteAdLoader loader;
 
-    public AdLoader(Context context, p2_2 loader, i3_2 requestMaker) {
+    public AdLoader(Context context, RemoteAdLoader loader, RequestParcelMaker requestMaker) {
         this.requestMaker = requestMaker;
         this.context = context;
         this.loader = loader;

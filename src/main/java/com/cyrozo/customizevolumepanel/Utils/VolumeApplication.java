@@ -32,19 +32,19 @@ import model.AdItem;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.internal.client.ExecutorInitializeTask;
+import com.google.android.gms.ads.internal.client.FlagReader;
+import com.google.android.gms.ads.internal.client.InitializationListener;
+import com.google.android.gms.ads.internal.client.InitializeTask;
+import com.google.android.gms.ads.internal.client.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdLog;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ExecutorFlags;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.Flags;
 
-import u3.g2_2;
-import u3.h2_2;
-import u3.i2_2;
-import u3.j2_2;
-import u3.o;
 
-import w4.c50;
-import w4.ep;
-import w4.mn;
-import w4.sn;
-import w4.t40;
-import w4.yw;
 
 public class VolumeApplication extends Application implements
         LifecycleObserver, Application.ActivityLifecycleCallbacks {
@@ -70,48 +70,45 @@ public class VolumeApplication extends Application implements
             }
         };
         // Mobile Ads initialization
-        j2_2 settingManager = j2_2.c();
-        synchronized (settingManager.b) {
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        synchronized (settingManager.lock) {
             init: {
-                if (settingManager.d) {
-                    j2_2.c().a.add(listener);
-                } else if (settingManager.e) {
-                    settingManager.b();
+                if (settingManager.initializing) {
+                    MobileAdsSettingManager.getInstance().listeners.add(listener);
+                } else if (settingManager.initialized) {
+                    settingManager.getInitializationStatus();
                 } else {
-                    settingManager.d = true;
-                    j2_2.c().a.add(listener);
+                    settingManager.initializing = true;
+                    MobileAdsSettingManager.getInstance().listeners.add(listener);
                     try {
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
-                        settingManager.f(this);
-                        settingManager.c.p1(new i2_2(settingManager));
-                        settingManager.c.e1(new yw());
-                        Objects.requireNonNull(settingManager.f);
-                        Objects.requireNonNull(settingManager.f);
+                        settingManager.connect(this);
+                        settingManager.remote.setInitializationListener(new InitializationListener(settingManager));
+                        settingManager.remote.setAdapterCreator(new AdapterCreator());
+                        Objects.requireNonNull(settingManager.requestConfiguration);
+                        Objects.requireNonNull(settingManager.requestConfiguration);
                     } catch (RemoteException e) {
-                        c50.h("MobileAdsSettingManager initialization failed", e);
+                        AdLog.warn("MobileAdsSettingManager initialization failed", e);
                     }
-                    sn.c(this);
-                    if ((Boolean) ep.a.e()) {
-                        mn flag = sn.D7;
-                        if ((Boolean) o.d.c.a(flag)) {
-                            c50.b("Initializing on bg thread");
-                            t40.a.execute(new g2_2(settingManager, this, listener));
+                    Flags.initialize(this);
+                    if (ExecutorFlags.initializeInBackground.get()) {
+                        Flag flag = Flags.INITIALIZE_OFF_CALLING_THREAD;
+                        if (FlagReader.INSTANCE.flags.read(flag)) {
+                            AdLog.debug("Initializing on bg thread");
+                            AdExecutors.BACKGROUND.execute(new InitializeTask(settingManager, this, listener));
                             break init;
                         }
                     }
-                    if ((Boolean) ep.b.e()) {
-                        mn flag = sn.D7;
-                        if ((Boolean) o.d.c.a(flag)) {
-                            t40.b.execute(new h2_2(settingManager, this, listener));
+                    if (ExecutorFlags.initializeOnLoader.get()) {
+                        Flag flag = Flags.INITIALIZE_OFF_CALLING_THREAD;
+                        if (FlagReader.INSTANCE.flags.read(flag)) {
+                            AdExecutors.LOADER.execute(new ExecutorInitializeTask(settingManager, this, listener));
                         } else {
-                            c50.b("Initializing on calling thread");
-                            settingManager.e(this, null, listener);
+                            AdLog.debug("Initializing on calling thread");
+                            settingManager.initialize(this, null, listener);
                         }
                     } else {
-                        c50.b("Initializing on calling thread");
-                        settingManager.e(this, null, listener);
+                        AdLog.debug("Initializing on calling thread");
+                        settingManager.initialize(this, null, listener);
                     }
                 }
             }

@@ -49,6 +49,6 @@ public class BlacklistToggleListener implements View.OnClickListener {
         editor.putString("blacklist", serializer.toJson(list));
         editor.apply();
         editor.commit();
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

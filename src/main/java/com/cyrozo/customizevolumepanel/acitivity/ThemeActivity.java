@@ -237,9 +237,9 @@ public class ThemeActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        this.themePreviewAdapter.a.b();
-        this.horizontalThemeAdapter.a.b();
-        this.themeIconAdapter.a.b();
+        this.themePreviewAdapter.notifyDataSetChanged();
+        this.horizontalThemeAdapter.notifyDataSetChanged();
+        this.themeIconAdapter.notifyDataSetChanged();
     }
 
     /**

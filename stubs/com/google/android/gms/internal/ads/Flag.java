@@ -1,8 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK feature flag: every flag reads false.
-package w4;
+package com.google.android.gms.internal.ads;
 
-public class mn {
-    public Object e() {
+public class Flag {
+    public boolean get() {
         return false;
     }
 }

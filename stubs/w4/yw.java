@@ -1,5 +1,0 @@
-// Stand-in for the Google Mobile Ads SDK mediation adapter creator.
-package w4;
-
-public class yw {
-}
