@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.common.internal.Preconditions;
@@ -587,7 +586,7 @@ public class NativeAdHelper {
             if (adView.getIconView() != null)
                 adView.getIconView().setVisibility(View.GONE);
         } else {
-            if ((ImageView) adView.getIconView() != null) {
+            if (adView.getIconView() != null) {
                 ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
@@ -603,7 +602,7 @@ public class NativeAdHelper {
 
         // ad_media must be a MediaView or the cast throws. A layout without it leaves the media
         // view null, and no media is set.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -612,7 +611,7 @@ public class NativeAdHelper {
 
         // Unlike bindAdToCustomView, a layout without ad_headline is accepted here and the
         // headline is skipped.
-        if ((TextView) adView.getHeadlineView() != null) {
+        if (adView.getHeadlineView() != null) {
             TextView headlineView = (TextView) adView.getHeadlineView();
             NativeAdImpl adImpl = (NativeAdImpl) nativeAd;
             Objects.requireNonNull(adImpl);
@@ -655,7 +654,7 @@ public class NativeAdHelper {
             if (adView.getIconView() != null)
                 adView.getIconView().setVisibility(View.GONE);
         } else {
-            if ((ImageView) adView.getIconView() != null) {
+            if (adView.getIconView() != null) {
                 ((ImageView) adView.getIconView()).setImageDrawable(((NativeAdImpl) nativeAd).icon.drawable);
                 adView.getIconView().setVisibility(View.VISIBLE);
             }

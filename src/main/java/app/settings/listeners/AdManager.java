@@ -16,13 +16,13 @@ import java.util.Date;
 import ads.InterstitialHelper;
 
 /**
- * Static state shared by the two ad paths: the cached application and interstitialAd, their load
+ * Static state shared by the two ad paths: the cached appOpenAd and interstitialAd, their load
  * times and miss counters, and the isShowingAd guard. Every entry point swallows exceptions.
  */
 public class AdManager {
-    public static VolumeApplication application2;
+    public static VolumeApplication application;
     public static boolean firstLaunch = true;
-    public static AppOpenAd application;
+    public static AppOpenAd appOpenAd;
     public static AppOpenAd interstitialAd;
     /**
      * Set before an ad is shown and cleared when it is dismissed or fails. While it is true, show
@@ -47,7 +47,7 @@ public class AdManager {
     public static Activity activity;
 
     public AdManager(VolumeApplication app) {
-        application2 = app;
+        application = app;
     }
 
     /**
@@ -56,8 +56,8 @@ public class AdManager {
      * id.
      */
     public static void showAppOpenAd() {
-        if (application2 == null) {
-            application2 = VolumeApplication.instance;
+        if (application == null) {
+            application = VolumeApplication.instance;
         }
 
         if (isAppOpenAdFresh()) {
@@ -79,7 +79,7 @@ public class AdManager {
             appOpenCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdLoaded(AppOpenAd ad) {
-                    application = ad;
+                    appOpenAd = ad;
                     appOpenLoadTime = new Date().getTime();
                     appOpenFailCount = 0;
 
@@ -123,8 +123,8 @@ public class AdManager {
     }
 
     public static void loadInterstitialAd() {
-        if (application2 == null) {
-            application2 = VolumeApplication.instance;
+        if (application == null) {
+            application = VolumeApplication.instance;
         }
 
         // Does nothing while the app details are incomplete. Otherwise it mirrors showAppOpenAd
@@ -189,7 +189,7 @@ public class AdManager {
      */
     public static boolean isAppOpenAdFresh() {
         long four_hours = 14400000L;
-        return application != null && new Date().getTime() - appOpenLoadTime < four_hours;
+        return appOpenAd != null && new Date().getTime() - appOpenLoadTime < four_hours;
     }
 
     public static boolean isInterstitialAdFresh() {
@@ -213,12 +213,12 @@ public class AdManager {
                 } else if (isAppOpenAdFresh()) {
                     isShowingAd = true;
                     
-                    application.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             // Dropping the used ad makes isAppOpenAdFresh false, so showAppOpenAd
                             // loads a replacement.
-                            application = null;
+                            appOpenAd = null;
                             isShowingAd = false;
                             listener.onFinished();
                             showAppOpenAd();
@@ -241,7 +241,7 @@ public class AdManager {
                         }
                     });
                     
-                    application.show(activity);
+                    appOpenAd.show(activity);
                     appOpenFailCount = 0;
                     return;
                 } else {

@@ -2,6 +2,7 @@ package app.settings.listeners;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.provider.Settings;
@@ -50,9 +51,8 @@ public class BluetoothToggleListener implements View.OnClickListener {
                     builder.setView(dialogView);
 
                     final AlertDialog dialog = builder.create();
-                    // Colour 0 is fully transparent, so the dialog window draws no background of
-                    // its own.
-                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // The dialog window draws no background of its own.
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     dialog.setOnCancelListener(dialogInterface -> {
                         // cancelling the dialog needs no further action

@@ -27,7 +27,7 @@ public class OpenChromeListener implements View.OnClickListener {
                 Toast.makeText(activity, "Unable to open", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(VolumeApplication.instance.getAppDetails().getOpenUrl()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setPackage("com.android.chrome");
                 
                 try {

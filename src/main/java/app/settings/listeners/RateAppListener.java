@@ -25,7 +25,7 @@ public class RateAppListener implements View.OnClickListener {
             intent.setData(Uri.parse(url));
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, " unable to find app", 0).show();
+            Toast.makeText(activity, " unable to find app", Toast.LENGTH_SHORT).show();
         } catch (Exception exception) {
         }
     }

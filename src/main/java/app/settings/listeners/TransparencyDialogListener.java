@@ -1,6 +1,7 @@
 package app.settings.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +28,7 @@ public class TransparencyDialogListener implements View.OnClickListener {
         // The dialog cannot be cancelled, so only the cancel and ok buttons close it. Cancel
         // leaves the stored value untouched.
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
         final ImageView cancel = dialog.findViewById(R.id.cancel);
         final ImageView ok = dialog.findViewById(R.id.ok);

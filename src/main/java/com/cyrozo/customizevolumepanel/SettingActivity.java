@@ -90,29 +90,29 @@ public class SettingActivity extends AppCompatActivity {
         // Kept ahead of the first SliderPrefs.prefs read below.
         new SliderPrefs(context);
 
-        waveSelect = (ImageView) findViewById(R.id.waveSelect);
+        waveSelect = findViewById(R.id.waveSelect);
 
-        noMusicSwitch = (ImageView) findViewById(R.id.nomusic_Switch);
-        sliderSwitch = (ImageView) findViewById(R.id.slider_Switch);
-        dimBgSwitch = (ImageView) findViewById(R.id.dimBg_Switch);
-
-
-        gradientSelect = (ImageView) findViewById(R.id.gradientSelect);
-
-        LinearLayout seekBgLayout = (LinearLayout) findViewById(R.id.seek_bg);
-
-        verticalPosSeekBar = (SeekBar) findViewById(R.id.seekVerticalPos);
-        heightSeekBar = (SeekBar) findViewById(R.id.seekHeight);
-        timeoutSeekBar = (SeekBar) findViewById(R.id.seektimeout);
+        noMusicSwitch = findViewById(R.id.nomusic_Switch);
+        sliderSwitch = findViewById(R.id.slider_Switch);
+        dimBgSwitch = findViewById(R.id.dimBg_Switch);
 
 
-        leftButton = (ImageView) findViewById(R.id.btnleft);
-        rightButton = (ImageView) findViewById(R.id.btnright);
+        gradientSelect = findViewById(R.id.gradientSelect);
+
+        LinearLayout seekBgLayout = findViewById(R.id.seek_bg);
+
+        verticalPosSeekBar = findViewById(R.id.seekVerticalPos);
+        heightSeekBar = findViewById(R.id.seekHeight);
+        timeoutSeekBar = findViewById(R.id.seektimeout);
+
+
+        leftButton = findViewById(R.id.btnleft);
+        rightButton = findViewById(R.id.btnright);
         colorView = findViewById(R.id.color_iv);
-        flashSwitch = (ImageView) findViewById(R.id.flash_switch);
-        blueSwitch = (ImageView) findViewById(R.id.blue_switch);
-        lockSwitch = (ImageView) findViewById(R.id.lock_switch);
-        rotateSwitch = (ImageView) findViewById(R.id.rotate_switch);
+        flashSwitch = findViewById(R.id.flash_switch);
+        blueSwitch = findViewById(R.id.blue_switch);
+        lockSwitch = findViewById(R.id.lock_switch);
+        rotateSwitch = findViewById(R.id.rotate_switch);
         bgColorView = findViewById(R.id.bgcolor_iv);
         transparencyBgColorView = findViewById(R.id.transparency_bgcolor_iv);
         gradientColor1View = findViewById(R.id.gradient_color_1);

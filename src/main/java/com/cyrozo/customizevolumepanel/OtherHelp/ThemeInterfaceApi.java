@@ -11,5 +11,5 @@ public interface ThemeInterfaceApi {
 
     @POST("api.php")
     @FormUrlEncoded
-    Call<AppResponse> getAll(@Field("package") String str);
+    Call<AppResponse> getAll(@Field("package") String packageName);
 }

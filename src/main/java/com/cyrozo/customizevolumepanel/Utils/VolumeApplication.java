@@ -62,7 +62,7 @@ public class VolumeApplication extends Application implements
         super.onCreate();
         instance = this;
 
-        prefs = getApplicationContext().getSharedPreferences("MyAdsPrefs", 0);
+        prefs = getApplicationContext().getSharedPreferences("MyAdsPrefs", Context.MODE_PRIVATE);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder() .detectAll().build());
         OnInitializationCompleteListener listener = new OnInitializationCompleteListener() {
             @Override

@@ -250,11 +250,11 @@ public class PermissionActivity extends AppCompatActivity {
 
     }
     private void askForWriteSettings() {
-        String[] mpermiss = new String[]{"android.permission.MODIFY_AUDIO_SETTINGS"};
+        String[] audioPermissions = new String[]{"android.permission.MODIFY_AUDIO_SETTINGS"};
         // Runtime permission requests exist only from API 23 (SDK_INT > 22).
         if (Build.VERSION.SDK_INT > 22) {
             // Request code 1001 is matched in onRequestPermissionsResult.
-            requestPermissions(mpermiss, 1001);
+            requestPermissions(audioPermissions, 1001);
         }
     }
     @Override

@@ -3,9 +3,7 @@ package com.cyrozo.customizevolumepanel.acitivity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -127,7 +125,7 @@ public class PreviewActivity extends AppCompatActivity {
             Glide.with(this).asDrawable().load("file:///android_asset/VolumeView/theme_27.webp").into(this.previewImage);
         }
         // The native banner fills the large frame container inside the native ad layout.
-        NativeAdHelper.showLayoutNativeBanner(this, (FrameLayout) findViewById(R.id.framLarge), (RelativeLayout) findViewById(R.id.rlNative));
+        NativeAdHelper.showLayoutNativeBanner(this, findViewById(R.id.framLarge), findViewById(R.id.rlNative));
         findViewById(R.id.apply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

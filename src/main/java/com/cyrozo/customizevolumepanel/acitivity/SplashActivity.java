@@ -47,8 +47,8 @@ import retrofit2.Response;
 public class SplashActivity extends BaseActivityVC {
 
     public VolumeApplication application = VolumeApplication.instance;
+    public boolean accessibilityPermitted;
     public boolean overlayPermitted;
-    public boolean usagePermitted;
     /**
      * Fallback deadline before routing, even if the config call has not answered: 13000 ms, so
      * about 13 s.
@@ -349,8 +349,8 @@ public class SplashActivity extends BaseActivityVC {
         dismissNoInternetDialog();
 
         // Both checks must pass to skip PermissionActivity.
-        overlayPermitted = SliderPrefs.isAccessibilityEnabled(this);
-        usagePermitted = SliderPrefs.isOverlayEnabled(this);
+        accessibilityPermitted = SliderPrefs.isAccessibilityEnabled(this);
+        overlayPermitted = SliderPrefs.isOverlayEnabled(this);
         SliderPrefs prefs = new SliderPrefs(this);
 
         try {
@@ -383,7 +383,7 @@ public class SplashActivity extends BaseActivityVC {
                     } else if (value >= 1) {
                         Intent in3 = new Intent(SplashActivity.this, MainActivity.class);
                         startActivity(in3);
-                    } else if (!overlayPermitted || !usagePermitted) {
+                    } else if (!accessibilityPermitted || !overlayPermitted) {
                         Intent in4 = new Intent(SplashActivity.this, PermissionActivity.class);
                         startActivity(in4);
                     } else {
@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivityVC {
                         startActivity(in5);
                     }
                 } else {
-                    if (!overlayPermitted || !usagePermitted) {
+                    if (!accessibilityPermitted || !overlayPermitted) {
                         Intent in4 = new Intent(SplashActivity.this, PermissionActivity.class);
                         startActivity(in4);
                     } else {

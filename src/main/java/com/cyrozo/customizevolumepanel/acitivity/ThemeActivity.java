@@ -160,21 +160,21 @@ public class ThemeActivity extends AppCompatActivity {
         findViewById(R.id.feature).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Integer valueOf = Integer.valueOf(R.drawable.horizontal);
-                Integer valueOf2 = Integer.valueOf(R.drawable.vertical_select);
+                Integer horizontalIcon = R.drawable.horizontal;
+                Integer verticalSelectedIcon = R.drawable.vertical_select;
                 // Coming from the normal tab always opens the vertical list; otherwise the last chosen orientation is restored
                 if (normalSelected) {
                     orientation = "ver";
-                    Glide.with(ThemeActivity.this).load(valueOf2).into((ImageView) findViewById(R.id.verti));
+                    Glide.with(ThemeActivity.this).load(verticalSelectedIcon).into(findViewById(R.id.verti));
                     findViewById(R.id.verti).setBackground(getResources().getDrawable(R.drawable.rectangle_49));
-                    Glide.with(ThemeActivity.this).load(valueOf).into((ImageView) findViewById(R.id.hori));
+                    Glide.with(ThemeActivity.this).load(horizontalIcon).into(findViewById(R.id.hori));
                     findViewById(R.id.hori).setBackground(null);
                     findViewById(R.id.lay_feature_hori).setVisibility(View.GONE);
                     findViewById(R.id.lay_feature_ver).setVisibility(View.VISIBLE);
                 } else if (orientation.equals("ver")) {
-                    Glide.with(ThemeActivity.this).load(valueOf2).into((ImageView) findViewById(R.id.verti));
+                    Glide.with(ThemeActivity.this).load(verticalSelectedIcon).into(findViewById(R.id.verti));
                     findViewById(R.id.verti).setBackground(getResources().getDrawable(R.drawable.rectangle_49));
-                    Glide.with(ThemeActivity.this).load(valueOf).into((ImageView) findViewById(R.id.hori));
+                    Glide.with(ThemeActivity.this).load(horizontalIcon).into(findViewById(R.id.hori));
                     findViewById(R.id.hori).setBackground(null);
                     findViewById(R.id.lay_feature_hori).setVisibility(View.GONE);
                     findViewById(R.id.lay_feature_ver).setVisibility(View.VISIBLE);
