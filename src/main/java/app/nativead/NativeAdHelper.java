@@ -146,7 +146,7 @@ public class NativeAdHelper {
                                     ClientFactory clientFactory2 = ClientHolder.INSTANCE.clientFactory;
                                     AdapterCreator adapterCreator2 = new AdapterCreator();
                                     Objects.requireNonNull(clientFactory2);
-                                    AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
+                                    AdLoaderBuilder backupBuilder = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
                                     NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
                                         public void onNativeAdLoaded(NativeAd ad) {
@@ -155,7 +155,7 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
+                                        backupBuilder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
                                     } catch (RemoteException e) {
                                         AdLog.warn("Failed to add google native ad listener", e);
                                     }
@@ -168,7 +168,7 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
+                                        backupBuilder.setAdListener(new AdListenerWrapper(backupAdListener));
                                     } catch (RemoteException e) {
                                         AdLog.warn("Failed to set AdListener.", e);
                                     }
@@ -177,7 +177,7 @@ public class NativeAdHelper {
                                         // If building the loader throws RemoteException, a loader
                                         // around a new AdLoaderBuilderBase is used instead. The request code
                                         // below then always has a AdLoader to call.
-                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
+                                        adLoader2 = new AdLoader(volumePanelActivity, backupBuilder.build(), RequestParcelMaker.INSTANCE);
                                     } catch (RemoteException e) {
                                         AdLog.error("Failed to build AdLoader.", e);
                                         AdLoaderBuilderBase emptyLoader2 = new AdLoaderBuilderBase();
@@ -236,7 +236,7 @@ public class NativeAdHelper {
                             ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                             AdapterCreator adapterCreator = new AdapterCreator();
                             Objects.requireNonNull(clientFactory);
-                            AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
+                            AdLoaderBuilder backupBuilder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
                             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
                                 public void onNativeAdLoaded(NativeAd ad) {
@@ -245,7 +245,7 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
+                                backupBuilder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to add google native ad listener", e);
                             }
@@ -256,13 +256,13 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
+                                backupBuilder.setAdListener(new AdListenerWrapper(backupAdListener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to set AdListener.", e);
                             }
                             AdLoader adLoader2;
                             try {
-                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
+                                adLoader2 = new AdLoader(volumePanelActivity, backupBuilder.build(), RequestParcelMaker.INSTANCE);
                             } catch (RemoteException e) {
                                 AdLog.error("Failed to build AdLoader.", e);
                                 AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
@@ -733,7 +733,7 @@ public class NativeAdHelper {
                                     ClientFactory clientFactory2 = ClientHolder.INSTANCE.clientFactory;
                                     AdapterCreator adapterCreator2 = new AdapterCreator();
                                     Objects.requireNonNull(clientFactory2);
-                                    AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
+                                    AdLoaderBuilder backupBuilder = new AdLoaderBuilderTask(clientFactory2, volumePanelActivity, adID, adapterCreator2).create(volumePanelActivity, false);
                                     NativeAd.OnNativeAdLoadedListener loadedListener2 = new NativeAd.OnNativeAdLoadedListener() {
                                         @Override
                                         public void onNativeAdLoaded(NativeAd ad) {
@@ -742,7 +742,7 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
+                                        backupBuilder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener2));
                                     } catch (RemoteException e) {
                                         AdLog.warn("Failed to add google native ad listener", e);
                                     }
@@ -755,7 +755,7 @@ public class NativeAdHelper {
                                         }
                                     };
                                     try {
-                                        adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
+                                        backupBuilder.setAdListener(new AdListenerWrapper(backupAdListener));
                                     } catch (RemoteException e) {
                                         AdLog.warn("Failed to set AdListener.", e);
                                     }
@@ -763,7 +763,7 @@ public class NativeAdHelper {
                                     try {
                                         // If building fails, a loader around a new AdLoaderBuilderBase keeps the
                                         // request code below running.
-                                        adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
+                                        adLoader2 = new AdLoader(volumePanelActivity, backupBuilder.build(), RequestParcelMaker.INSTANCE);
                                     } catch (RemoteException e) {
                                         AdLog.error("Failed to build AdLoader.", e);
                                         AdLoaderBuilderBase emptyLoader2 = new AdLoaderBuilderBase();
@@ -818,7 +818,7 @@ public class NativeAdHelper {
                             ClientFactory clientFactory = ClientHolder.INSTANCE.clientFactory;
                             AdapterCreator adapterCreator = new AdapterCreator();
                             Objects.requireNonNull(clientFactory);
-                            AdLoaderBuilder adloader2 = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
+                            AdLoaderBuilder backupBuilder = new AdLoaderBuilderTask(clientFactory, volumePanelActivity, adID, adapterCreator).create(volumePanelActivity, false);
                             NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
                                 public void onNativeAdLoaded(NativeAd ad) {
@@ -827,7 +827,7 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                adloader2.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
+                                backupBuilder.addNativeAdListener(new NativeAdListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to add google native ad listener", e);
                             }
@@ -838,13 +838,13 @@ public class NativeAdHelper {
                                 }
                             };
                             try {
-                                adloader2.setAdListener(new AdListenerWrapper(backupAdListener));
+                                backupBuilder.setAdListener(new AdListenerWrapper(backupAdListener));
                             } catch (RemoteException e) {
                                 AdLog.warn("Failed to set AdListener.", e);
                             }
                             AdLoader adLoader2;
                             try {
-                                adLoader2 = new AdLoader(volumePanelActivity, adloader2.build(), RequestParcelMaker.INSTANCE);
+                                adLoader2 = new AdLoader(volumePanelActivity, backupBuilder.build(), RequestParcelMaker.INSTANCE);
                             } catch (RemoteException e) {
                                 AdLog.error("Failed to build AdLoader.", e);
                                 AdLoaderBuilderBase emptyLoader = new AdLoaderBuilderBase();
