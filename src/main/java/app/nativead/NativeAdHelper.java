@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.ads.internal.client.AdListenerWrapper;
 import com.google.android.gms.ads.internal.client.AdLoaderBuilder;
 import com.google.android.gms.ads.internal.client.AdLoaderBuilderBase;
@@ -35,6 +34,7 @@ import com.google.android.gms.internal.ads.ExecutorFlags;
 import com.google.android.gms.internal.ads.Flags;
 import com.google.android.gms.internal.ads.NativeAdImpl;
 import com.google.android.gms.internal.ads.NativeAdListenerWrapper;
+import com.google.android.gms.common.internal.Preconditions;
 import com.cyrozo.customizevolumepanel.OtherHelp.ModelAppVolume;
 import com.cyrozo.customizevolumepanel.R;
 import com.cyrozo.customizevolumepanel.Utils.VolumeApplication;
@@ -175,8 +175,8 @@ public class NativeAdHelper {
                                     AdLoader adLoader2;
                                     try {
                                         // If building the loader throws RemoteException, a loader
-                                        // around a new AdLoaderBuilderBase is used instead. The request code
-                                        // below then always has a AdLoader to call.
+                                        // around a new AdLoaderBuilderBase is used instead. The
+                                        // request code below then always has an AdLoader to call.
                                         adLoader2 = new AdLoader(volumePanelActivity, backupBuilder.build(), RequestParcelMaker.INSTANCE);
                                     } catch (RemoteException e) {
                                         AdLog.error("Failed to build AdLoader.", e);
@@ -187,10 +187,10 @@ public class NativeAdHelper {
                                     requestBuilder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                                     RequestData adRequest2 = new RequestData(requestBuilder2);
                                     Flags.initialize(adLoader2.context);
-                                    // When both flags read true, the request runs on the AdExecutors.LOADER
-                                    // executor. Otherwise it is sent on the calling thread, and a
-                                    // RemoteException there is only logged.
-                                    if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                    // When both flags read true, the request runs on the
+                                    // AdExecutors.LOADER executor. Otherwise it is sent on the
+                                    // calling thread, and a RemoteException there is only logged.
+                                    if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                                         AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest2, 1));
                                     } else {
                                         try {
@@ -219,7 +219,7 @@ public class NativeAdHelper {
                         requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         RequestData adRequest = new RequestData(requestBuilder);
                         Flags.initialize(adLoader.context);
-                        if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                        if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                             AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                         } else {
                             try {
@@ -272,7 +272,7 @@ public class NativeAdHelper {
                             requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                             RequestData adRequest = new RequestData(requestBuilder);
                             Flags.initialize(adLoader2.context);
-                            if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                            if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                                 AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest, 1));
                             } else {
                                 try {
@@ -444,7 +444,7 @@ public class NativeAdHelper {
                 requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 RequestData adRequest = new RequestData(requestBuilder);
                 Flags.initialize(adLoader.context);
-                if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                     AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                 } else {
                     try {
@@ -519,7 +519,7 @@ public class NativeAdHelper {
                 requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                 RequestData adRequest = new RequestData(requestBuilder);
                 Flags.initialize(adLoader.context);
-                if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                     AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                 } else {
                     try {
@@ -773,7 +773,7 @@ public class NativeAdHelper {
                                     requestBuilder2.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                                     RequestData adRequest2 = new RequestData(requestBuilder2);
                                     Flags.initialize(adLoader2.context);
-                                    if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                                    if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                                         AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest2, 1));
                                     } else {
                                         try {
@@ -802,7 +802,7 @@ public class NativeAdHelper {
                         requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                         RequestData adRequest = new RequestData(requestBuilder);
                         Flags.initialize(adLoader.context);
-                        if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                        if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                             AdExecutors.LOADER.execute(new LoadAdTask(adLoader, adRequest, 1));
                         } else {
                             try {
@@ -854,7 +854,7 @@ public class NativeAdHelper {
                             requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
                             RequestData adRequest = new RequestData(requestBuilder);
                             Flags.initialize(adLoader2.context);
-                            if (ExecutorFlags.loadOnLoader.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
+                            if (ExecutorFlags.LOAD_ON_LOADER.get() && FlagReader.INSTANCE.flags.read(Flags.LOAD_OFF_CALLING_THREAD)) {
                                 AdExecutors.LOADER.execute(new LoadAdTask(adLoader2, adRequest, 1));
                             } else {
                                 try {

@@ -90,7 +90,7 @@ public class VolumeApplication extends Application implements
                         AdLog.warn("MobileAdsSettingManager initialization failed", e);
                     }
                     Flags.initialize(this);
-                    if (ExecutorFlags.initializeInBackground.get()) {
+                    if (ExecutorFlags.INITIALIZE_IN_BACKGROUND.get()) {
                         Flag flag = Flags.INITIALIZE_OFF_CALLING_THREAD;
                         if (FlagReader.INSTANCE.flags.read(flag)) {
                             AdLog.debug("Initializing on bg thread");
@@ -98,7 +98,7 @@ public class VolumeApplication extends Application implements
                             break init;
                         }
                     }
-                    if (ExecutorFlags.initializeOnLoader.get()) {
+                    if (ExecutorFlags.INITIALIZE_ON_LOADER.get()) {
                         Flag flag = Flags.INITIALIZE_OFF_CALLING_THREAD;
                         if (FlagReader.INSTANCE.flags.read(flag)) {
                             AdExecutors.LOADER.execute(new ExecutorInitializeTask(settingManager, this, listener));

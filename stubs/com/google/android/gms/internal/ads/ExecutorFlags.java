@@ -2,7 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public class ExecutorFlags {
-    public static final Flag initializeInBackground = new Flag();
-    public static final Flag initializeOnLoader = new Flag();
-    public static final Flag loadOnLoader = new Flag();
+    public static final Flag INITIALIZE_IN_BACKGROUND = new Flag();
+    public static final Flag INITIALIZE_ON_LOADER = new Flag();
+    public static final Flag LOAD_ON_LOADER = new Flag();
 }
